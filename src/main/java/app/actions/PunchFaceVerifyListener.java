@@ -1,0 +1,73 @@
+package app.actions;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.TextView;
+
+import apps.janshakti.R;
+import apps.janshakti.allactivities.MainActivity;
+import apps.janshakti.allactivities.PunchOnTabActivity;
+
+import com.huawei.hms.mlsdk.faceverify.MLFaceVerificationResult;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
+
+    public final PunchOnTabActivity activity;
+
+    public PunchFaceVerifyListener(PunchOnTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        PunchOnTabActivity ac = this.activity;
+        List res = (List) o;
+        if (res != null && res.size() >= 1) {
+            // Faces are treated as matching above 75% similarity.
+            if (((MLFaceVerificationResult) res.get(0)).getSimilarity() > 0.75) {
+                if (ac.isNetworkAvailable()) {
+                    f.c.c.p jsonObject = new f.c.c.p();
+                    jsonObject.b("latitude", "" + ac.latitude);
+                    jsonObject.b("longitude", "" + ac.longitude);
+                    jsonObject.b("cIPAddress", "" + ac.getIpAddress());
+                    jsonObject.b("departmentid", ac.departmentId);
+                    jsonObject.b("IsApplicableAttendance", ac.loginResponse.getData().getObj().getIsApplicableAttendance());
+                    if (ac.prefManager.isPunchedIn()) {
+                        jsonObject.b("attendanceType", "Out");
+                    } else {
+                        jsonObject.b("attendanceType", "In");
+                    }
+                    jsonObject.b("imagePath", "");
+                    ac.webApiCalls.markAttendance(ac, ac, jsonObject, ac.loginResponse.getData().getResponse().getJwtToken());
+                } else {
+                    ac.showAlert(ac.getString(R.string.no_internet), "");
+                }
+            } else {
+                if (ac.failedDialog == null) {
+                    (ac.failedDialog = new Dialog(ac)).setContentView(R.layout.failed_dialog);
+                    ac.failedDialog.setCanceledOnTouchOutside(false);
+                    ac.failedDialog.setCancelable(false);
+                    ac.okButton = (Button) ac.failedDialog.findViewById(R.id.ok_btn);
+                    ac.profileImage = (CircleImageView) ac.failedDialog.findViewById(R.id.profile_civ);
+                    ac.photoImage = (CircleImageView) ac.failedDialog.findViewById(R.id.photo_civ);
+                    ac.nameText = (TextView) ac.failedDialog.findViewById(R.id.name_tv);
+                    ac.mobileText = (TextView) ac.failedDialog.findViewById(R.id.mobile_tv);
+                    ac.okButton.setOnClickListener(ac);
+                }
+                ac.nameText.setText(ac.loginResponse.getData().getObj().getName());
+                ac.mobileText.setText(ac.loginResponse.getData().getObj().getMobile());
+                ac.profileImage.setImageBitmap(MainActivity.profileBitmap);
+                ac.photoImage.setImageBitmap(ac.capturedBitmap);
+                ac.failedDialog.show();
+                ac.restartPreview();
+            }
+        } else {
+            ac.showMessage("Face Not Match, Please make sure your profile photo is clear and updated.");
+            ac.restartPreview();
+        }
+    }
+}

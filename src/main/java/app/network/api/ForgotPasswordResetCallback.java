@@ -1,0 +1,50 @@
+package app.network.api;
+
+import apps.janshakti.allactivities.ForgotPasswordActivity;
+import apps.janshakti.model.OtpResponse;
+
+import app.callbacks.ForgotPasswordResetView;
+
+import l.d_2;
+import l.f_2;
+import l.z;
+
+public class ForgotPasswordResetCallback implements f_2<OtpResponse> {
+    public final ForgotPasswordResetView view;
+
+    public ForgotPasswordResetCallback(WebApiCalls webApiCalls, ForgotPasswordResetView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+        try {
+            if (response.a()) {
+                OtpResponse otpResponse = response.b;
+                ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
+                // Progress is hidden only here; a false response.a() or a call to b never calls
+                // hideProgress.
+                activity.hideProgress();
+                try {
+                    // Unlike the OTP step, the message is shown before the status is checked.
+                    activity.showMessage(otpResponse.getMessage());
+                    if (otpResponse.isStatus()) {
+                        activity.step++;
+                        activity.showStep();
+                        // On a true status the step advances and the screen closes right after
+                        // showStep.
+                        activity.finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(d_2<OtpResponse> call, Throwable t) {
+    }
+}

@@ -1,0 +1,16 @@
+package apps.janshakti.model.spotlite_model;
+
+import f.c.c.w.b;
+
+import java.util.List;
+
+public class Data {
+	/**
+	 * The list is returned as held, so callers may get null or an empty list.
+	 */
+	@b("obj")
+	private List<ObjItem> obj;
+	public List<ObjItem> getObj(){
+		return obj;
+	}
+}
