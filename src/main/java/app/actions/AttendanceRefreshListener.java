@@ -20,7 +20,7 @@ public final class AttendanceRefreshListener implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         // With no connection, no request is sent and only the no-internet alert is shown.
         if (activity.isNetworkAvailable()) {
-            activity.viewModel.fetchAttendance(activity, activity.attendanceRequest, activity.prefs.getToken());
+            activity.webApiCalls.loadAttendanceList(activity, activity.attendanceRequest, activity.prefManager.getToken());
         } else
             activity.showAlert(activity.getString(R.string.no_internet), "");
     }

@@ -27,7 +27,7 @@ public final class BitmapLoadCallback implements BitmapStreamCallback {
         // On success the photo is saved under the stored image name before routing. On failure,
         // startup goes straight to MainActivity.
         if (bitmap != null) {
-            activity.saveImage(bitmap, activity.prefs.getImageName());
+            activity.saveBitmap(bitmap, activity.prefManager.getPhotoName());
             activity.handler.post(new SplashRouteRunnable(activity));
         } else {
             activity.handler.post(new OpenMainActivityTask(activity));

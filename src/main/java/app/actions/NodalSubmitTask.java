@@ -25,7 +25,7 @@ public final class NodalSubmitTask implements Runnable {
         Log.d("NodalActivity", "run: " + jsonObject);
         WebApiCalls webApiCalls = this.activity.webApiCalls;
         String token = this.activity.authToken;
-        ApiClient.getInstance().apiService.updateEmpPhoto("Bearer " + token, jsonObject)
+        ApiClient.getInstance().apiService.updatePhoto("Bearer " + token, jsonObject)
                 .n(new UpdatePhotoCallback(webApiCalls, this.activity));
     }
 }

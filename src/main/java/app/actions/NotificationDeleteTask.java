@@ -24,11 +24,11 @@ public final class NotificationDeleteTask implements Runnable {
     public void run() {
         // This cast assumes the activity's dao is NotificationDaoImpl, so its database and shared
         // delete statement can be used directly.
-        NotificationDaoImpl dao = (NotificationDaoImpl) activity.dao;
+        NotificationDaoImpl dao = (NotificationDaoImpl) activity.notificationDao;
         // delete the row by id inside a transaction, then release the shared statement
         dao.database.b();
         try {
-            d.t.h_2 statement = dao.deleteStatement;
+            d.t.h_2 statement = dao.deleteAdapter;
             d.v.a.f.e_2 compiled = statement.a();
             try {
                 compiled.a.bindLong(1, notification.id);

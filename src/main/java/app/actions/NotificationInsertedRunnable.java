@@ -12,7 +12,7 @@ public final class NotificationInsertedRunnable implements Runnable {
 		NotificationsActivity activity = this.activity;
 		int position = this.position;
 		// Notify the adapter's observers about one item at this position
-		activity.adapter.a.c(position, 1);
+		activity.adapter.notifyItemRangeRemoved(position, 1);
 		// The adapter is notified first. Then the empty view is re-checked, so it shows only while
 		// the list has no items.
 		if (activity.notifications.size() == 0) {

@@ -7,7 +7,7 @@ import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.allactivities.SplashActivity;
 import apps.janshakti.model.profile_model.ProfileResponse;
 
-import app.prefs.PreferenceStore;
+import app.utils.PrefManager;
 
 import java.io.File;
 
@@ -28,16 +28,16 @@ public final class ProfilePhotoTask implements Runnable {
     public void run() {
 
         // load profile photo
-        if (PreferenceStore.preferences.getString("image_id", "").isEmpty() ||
-                Integer.parseInt(PreferenceStore.preferences.getString("image_id", "")) < Integer.parseInt(profile.getData().getObj().getPhotoUpdateCount())) {
+        if (PrefManager.preferences.getString("image_id", "").isEmpty() ||
+                Integer.parseInt(PrefManager.preferences.getString("image_id", "")) < Integer.parseInt(profile.getData().getObj().getPhotoUpdateCount())) {
             // Reached when no id is stored or the stored count is below the server's. Stored "2"
             // with server "3" downloads again. Both values must be integer strings.
-            activity.prefs.setImageId(profile.getData().getObj().getPhotoUpdateCount());
-            activity.loadImage(activity.prefs.getPhotoUrl(), new BitmapLoadCallback(activity));
+            activity.prefManager.setImageId(profile.getData().getObj().getPhotoUpdateCount());
+            activity.loadImageFromUrl(activity.prefManager.getPhotoUrl(), new BitmapLoadCallback(activity));
         } else {
             // The counts match, or the stored count is ahead, so the copy saved under the image
             // name in the app's files directory is tried.
-            String imageName = activity.prefs.getImageName();
+            String imageName = activity.prefManager.getPhotoName();
             File imageFile = null;
             try {
                 imageFile = new File(activity.getFilesDir(), imageName + ".jpg");
@@ -56,8 +56,8 @@ public final class ProfilePhotoTask implements Runnable {
             } else {
                 // With no usable local copy, the photo is downloaded again and the server count is
                 // stored first.
-                activity.prefs.setImageId(profile.getData().getObj().getPhotoUpdateCount());
-                activity.loadImage(activity.prefs.getPhotoUrl(), new SplashPhotoLoadCallback(activity));
+                activity.prefManager.setImageId(profile.getData().getObj().getPhotoUpdateCount());
+                activity.loadImageFromUrl(activity.prefManager.getPhotoUrl(), new SplashPhotoLoadCallback(activity));
             }
         }
     }

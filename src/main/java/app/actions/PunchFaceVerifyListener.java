@@ -42,7 +42,7 @@ public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
                         jsonObject.b("attendanceType", "In");
                     }
                     jsonObject.b("imagePath", "");
-                    ac.webApiCalls.markAttendance(ac, ac, jsonObject, ac.loginResponse.getData().getResponse().getJwtToken());
+                    ac.webApiCalls.punchAttendance(ac, ac, jsonObject, ac.loginResponse.getData().getResponse().getJwtToken());
                 } else {
                     ac.showAlert(ac.getString(R.string.no_internet), "");
                 }
@@ -60,7 +60,7 @@ public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
                 }
                 ac.nameText.setText(ac.loginResponse.getData().getObj().getName());
                 ac.mobileText.setText(ac.loginResponse.getData().getObj().getMobile());
-                ac.profileImage.setImageBitmap(MainActivity.profileBitmap);
+                ac.profileImage.setImageBitmap(MainActivity.profilePhoto);
                 ac.photoImage.setImageBitmap(ac.capturedBitmap);
                 ac.failedDialog.show();
                 ac.restartPreview();

@@ -12,7 +12,7 @@ public final class PunchFailureListener implements f.d.b.a.c_2 {
 
     @Override
     public void onFailure(Exception e) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Every failure is reported as a face-verification failure, whatever the exception. The
         // loader is hidden first and verification is reset last.
         activity.showMessage("Face verification failed, Please make sure your profile photo is clear and updated.");

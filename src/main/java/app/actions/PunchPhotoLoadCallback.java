@@ -22,7 +22,7 @@ public final class PunchPhotoLoadCallback implements BitmapStreamCallback {
     @Override
     public final void onImageLoaded(Bitmap bitmap, InputStream inputStream) {
         PunchOnTabActivity ac = this.activity;
-        MainActivity.profileBitmap = bitmap;
+        MainActivity.profilePhoto = bitmap;
         if (bitmap != null) {
             try {
                 // The profile photo is the reference face for verification.

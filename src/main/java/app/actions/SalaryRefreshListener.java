@@ -16,7 +16,7 @@ public final class SalaryRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override public final void onRefresh() {
         SalaryListActivity ac = this.activity;
         if (ac.isNetworkAvailable()) {
-            ac.webApiCalls.getSalaryList(ac, ac, ac.prefManager.getToken());
+            ac.webApiCalls.loadSalary(ac, ac, ac.prefManager.getToken());
         } else {
             ac.showAlert(ac.getString(R.string.no_internet), "");
         }

@@ -16,7 +16,7 @@ public final class SplashCheckCallback implements f.c.a.d.a.h.b {
 		if (result.a == 2 && result.a(0)) {
 			activity.startAppUpdate();
 		} else {
-			activity.continueToApp();
+			activity.continueStartup();
 		}
 	}
 	public SplashCheckCallback(SplashActivity activity) {

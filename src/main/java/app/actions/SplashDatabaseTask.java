@@ -22,12 +22,12 @@ public final class SplashDatabaseTask implements Runnable {
     public void run() {
         // This cast assumes dao() returns NotificationDaoImpl, whose insert adapter is used
         // directly.
-        NotificationDaoImpl dao = (NotificationDaoImpl) activity.database.dao();
+        NotificationDaoImpl dao = (NotificationDaoImpl) activity.database.locationDao();
         dao.database.b();
         try {
             // If the insert throws, the next call is skipped, the finally call still runs, and the
             // exception leaves run().
-            dao.insertAdapter.f(repository);
+            dao.officeLocationInsertionAdapter.f(repository);
             dao.database.g();
         } finally {
             dao.database.e();

@@ -14,7 +14,7 @@ public final class SplashNavigationTask2 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.notificationData != null && !activity.notificationData.isEmpty())
+        if (this.activity.notificationPayload != null && !activity.notificationPayload.isEmpty())
             this.activity.openActivityAndFinish(NotificationsActivity.class);
         else
             this.activity.openActivityAndFinish(MainActivity.class);

@@ -20,7 +20,7 @@ public final class SplashPhotoLoadCallback implements BitmapStreamCallback {
     @Override
     public final void onImageLoaded(Bitmap bitmap, InputStream inputStream) {
         SplashActivity ac = this.activity;
-        MainActivity.profileBitmap = bitmap;
+        MainActivity.profilePhoto = bitmap;
         if (bitmap != null) {
             ac.saveBitmap(bitmap, ac.prefManager.getPhotoName());
             ac.handler.post(new SplashNavigationTask2(ac));

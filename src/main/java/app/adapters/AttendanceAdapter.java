@@ -34,11 +34,11 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holderView, int position) {
         AttendanceViewHolder holder = ((AttendanceViewHolder) holderView);
-        holder.dateView.setText(items.get(holder.e()).getAttendanceDate());
-        holder.typeView.setText(items.get(holder.e()).getAttendanceType());
+        holder.dateView.setText(items.get(holder.getAdapterPosition()).getAttendanceDate());
+        holder.typeView.setText(items.get(holder.getAdapterPosition()).getAttendanceType());
         // Only an exact, case-sensitive "In" gets the first background. Every other value, such as
         // "in" or "Out", gets the second. A null type throws NullPointerException.
-        if (items.get(holder.e()).getAttendanceType().equals("In"))
+        if (items.get(holder.getAdapterPosition()).getAttendanceType().equals("In"))
             holder.cardView.setCardBackgroundColor(Color.parseColor("#F7FCF7"));
         else
             holder.cardView.setCardBackgroundColor(Color.parseColor("#FCF6F8"));

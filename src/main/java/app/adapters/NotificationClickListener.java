@@ -26,8 +26,8 @@ public final class NotificationClickListener implements View.OnClickListener {
 
         // Both the row and its index are read through the holder when the click fires, not
         // captured when the listener was built.
-        NotificationEntity notification = adapter.items.get(holder.e());
-        int position = holder.e();
+        NotificationEntity notification = adapter.items.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
         // This cast assumes the adapter was given a NotificationActionsImpl. Any other listener
         // type throws ClassCastException.
         NotificationsActivity activity = ((NotificationActionsImpl) adapter.listener).activity;

@@ -25,6 +25,6 @@ public final class SalaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // the clicked item is looked up but not used further
-        DataItem item = adapter.items.get(holder.e());
+        DataItem item = adapter.items.get(holder.getAdapterPosition());
     }
 }

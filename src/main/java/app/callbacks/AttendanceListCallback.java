@@ -8,5 +8,5 @@ import apps.janshakti.model.attendance_list_model.AttendanceListResponse;
 public interface AttendanceListCallback {
 	void onAttendanceLoaded(AttendanceListResponse attendanceListResponse);
 
-	void onFailure2();
+	void onAttendanceFailure();
 }

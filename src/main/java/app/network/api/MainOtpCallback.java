@@ -5,7 +5,7 @@ import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.MainView;
-import app.network.preferences.PreferenceStore;
+import app.utils.PrefManager;
 
 import j.j0;
 
@@ -33,11 +33,11 @@ public class MainOtpCallback implements f_2<OtpResponse> {
                 activity.hideProgress();
                 try {
                     if (otpResponse.isStatus()) {
-                        // Only checks that activity.preferences exists; the flag is written
-                        // through the static PreferenceStore.editor.
-                        Objects.requireNonNull(activity.preferences);
+                        // Only checks that activity.prefManager exists; the flag is written
+                        // through the static PrefManager.editor.
+                        Objects.requireNonNull(activity.prefManager);
                         // Set only on a true status; a false status leaves the flag as it was.
-                        PreferenceStore.editor.putBoolean("deviceUpdate", true).apply();
+                        PrefManager.editor.putBoolean("deviceUpdate", true).apply();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,7 @@ public class SplashCallback implements f_2<UpdateEmpPhotoResponse> {
                 SplashActivity activity = (SplashActivity) this.view;
                 // Only response.a() is checked; the body is not read before moving on with the
                 // stored login state.
-                activity.navigator.proceed(activity, activity.preferences.getLoginState());
+                activity.navigator.proceed(activity, activity.prefManager.getLoginState());
             } else {
                 ((SplashActivity) this.view).onVersionCheckFailed();
             }

@@ -7,9 +7,9 @@ import l.f_2;
 import l.z;
 
 public class UserDetailCallback implements f_2<UserDetailResponse> {
-    public final app.network.callbacks.UserDetailCallback view;
+    public final app.callbacks.UserDetailCallback view;
 
-    public UserDetailCallback(WebApiCalls webApiCalls, app.network.callbacks.UserDetailCallback view) {
+    public UserDetailCallback(WebApiCalls webApiCalls, app.callbacks.UserDetailCallback view) {
         this.view = view;
     }
 

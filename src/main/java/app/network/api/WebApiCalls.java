@@ -48,13 +48,13 @@ public class WebApiCalls {
                                 view.onAttendanceLoaded(response.b);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            view.onFailure2();
+                            view.onAttendanceFailure();
                         }
                     }
 
                     @Override
                     public void b(d_2<AttendanceListResponse> call, Throwable t) {
-                        view.onFailure2();
+                        view.onAttendanceFailure();
                     }
                 });
     }

@@ -26,6 +26,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.janshakti.R;
@@ -43,10 +45,9 @@ import app.callbacks.ProfileCallback;
 import app.callbacks.SpotliteView;
 import app.db.entity.OfficeLocation;
 import app.network.api.ApiClient;
-import app.network.api.DeviceUpdateCallback;
-import app.network.api.ProfileResponseCallback;
+import app.network.api.MainOtpCallback;
 import app.network.api.WebApiCalls;
-import app.prefs.PreferenceStore;
+import app.utils.PrefManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.ml.common.FirebaseMLException;
@@ -141,7 +142,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             FrameLayout salaryLayout = (CardView) findViewById(R.id.salary_card);
             ImageView notificationImage = findViewById(R.id.notification_iv);
             floatingButton = findViewById(R.id.floating_btn);
-            userNameText.setText(prefs.getUserName());
+            userNameText.setText(prefManager.getUserName());
 
             notificationImage.setOnClickListener(this);
             chooseImage.setOnClickListener(this);
@@ -157,10 +158,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Date todayDate2 = new Date();
             todayDate = formatter.format(todayDate2);
 
-            userNameText.setText(prefs.getUserName());
+            userNameText.setText(prefManager.getUserName());
 
             // A missing "authenticate" value reads as 0, which shows the verify button.
-            if (PreferenceStore.preferences.getInt("authenticate", 0) == 0) {
+            if (PrefManager.preferences.getInt("authenticate", 0) == 0) {
                 verifyButton.setVisibility(View.VISIBLE);
             } else {
                 verifyButton.setVisibility(View.GONE);
@@ -168,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             // When offline, neither the attendance request nor the client task is started. Only
             // the alert appears.
-            if (isOnline()) {
+            if (isNetworkAvailable()) {
                 loadAttendance();
 
                 o task = client.a();
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             p params2 = new p();
             params2.b("fromDate", todayDate);
             params2.b("toDate", todayDate);
-            webApi.getAttendanceList(this, params2, prefs.getToken());
+            webApiCalls.loadAttendanceList(this, params2, prefManager.getToken());
 
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -424,7 +425,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             // Once "deviceUpdate" is true, device info is not sent again. Otherwise the progress
             // stays up while it is sent.
-            if (PreferenceStore.preferences.getBoolean("deviceUpdate", false)) {
+            if (PrefManager.preferences.getBoolean("deviceUpdate", false)) {
                 hideProgress();
             } else {
                 sendDeviceInfo();
@@ -449,9 +450,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         params1.b("ManufacturerName", Build.MANUFACTURER);
         params1.b("AndroidVersion", String.valueOf(Build.VERSION.SDK_INT));
         params1.b("IPAddress", getIpAddress());
-        WebApiCalls api = webApi;
-        String token = prefs.getToken();
-        ApiClient.getInstance().apiService.updateDevice("Bearer " + token, params1).n(new DeviceUpdateCallback(api, this));
+        WebApiCalls api = webApiCalls;
+        String token = prefManager.getToken();
+        ApiClient.getInstance().apiService.postMobileDetails("Bearer " + token, params1).n(new MainOtpCallback(api, this));
     }
 
     @Override
@@ -462,9 +463,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (response.isStatus()) {
                 // The button visibility below follows the value just stored from the profile
                 // response.
-                PreferenceStore.editor.putInt("authenticate", response.getData().getObj().getIsAuthenticate()).apply();
+                PrefManager.editor.putInt("authenticate", response.getData().getObj().getIsAuthenticate()).apply();
 
-                if (PreferenceStore.preferences.getInt("authenticate", 0) == 0) {
+                if (PrefManager.preferences.getInt("authenticate", 0) == 0) {
                     verifyButton.setVisibility(View.VISIBLE);
                 } else {
                     verifyButton.setVisibility(View.GONE);
@@ -483,8 +484,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onAttendanceFailure() {
         noDataLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        userNameText.setText(prefs.getUserName());
-        if (PreferenceStore.preferences.getBoolean("deviceUpdate", false)) {
+        userNameText.setText(prefManager.getUserName());
+        if (PrefManager.preferences.getBoolean("deviceUpdate", false)) {
             hideProgress();
         } else {
             sendDeviceInfo();
@@ -509,14 +510,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     recyclerView.setAdapter(mAdapter);
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
-                    prefs.setPunchedIn(response.getData().get(0).getAttendanceType().contains("In"));
+                    prefManager.setPunchedIn(response.getData().get(0).getAttendanceType().contains("In"));
                 } else {
-                    prefs.setPunchedIn(false);
+                    prefManager.setPunchedIn(false);
                     noDataLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
             } else {
-                prefs.setPunchedIn(false);
+                prefManager.setPunchedIn(false);
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -528,9 +529,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         // The profile request is made after every attendance response, including ones that threw
         // above.
-        WebApiCalls api = webApi;
-        String token = prefs.getToken();
-        ApiClient.getInstance().apiService.getProfile("Bearer " + token).n(new ProfileResponseCallback(api, this));
+        WebApiCalls api = webApiCalls;
+        String token = prefManager.getToken();
+        api.loadProfile(this, token);
 
     }
 
@@ -549,14 +550,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Only RESULT_OK triggers either.
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 Log.d("MainActivity", "onActivityResult: 1");
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     showProgress(getString(R.string.please_wait));
-                    webApi.getProfile(this, prefs.getToken());
+                    webApiCalls.loadProfile(this, prefManager.getToken());
                 } else {
                     showAlert(getString(R.string.no_internet), "");
                 }
             } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-                if (isOnline()) {
+                if (isNetworkAvailable()) {
                     loadAttendance();
                 } else {
                     showAlert(getString(R.string.no_internet), "");
@@ -571,7 +572,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         // While offline, every click shows the no-internet alert, including notifications and the
         // menu.
-        if (isOnline()) {
+        if (isNetworkAvailable()) {
             if (v.getId() == R.id.punch_attendance_rel) {
 
                 // Punching is gated in order: permissions, then GPS, then a stored photo, then a
@@ -580,7 +581,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
                     if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                        if (prefs.getPhoto().isEmpty() || profilePhoto == null) {
+                        if (prefManager.getPhoto().isEmpty() || profilePhoto == null) {
                             showAlert(getString(R.string.your_photo_is_not_updated), "");
 
                         } else {
@@ -597,7 +598,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         enableGps();
                     }
                 } else {
-                    if (d.h.b.a.d(this, ACCESS_FINE_LOCATION)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, ACCESS_FINE_LOCATION)) {
                         showAlert(getString(R.string.permission_camera_rationale11), "permission");
                     } else {
                         askPermissions();
@@ -608,16 +609,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (v.getId() == R.id.scan_ll) {
                 // Scanning checks these three permissions directly and requires a stored photo,
                 // but not a detected face.
-                if (d.h.c.a.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                         ACCESS_FINE_LOCATION) == PERMISSION_GRANTED
-                        && d.h.c.a.a(this,
+                        && ContextCompat.checkSelfPermission(this,
                         ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED
-                        && d.h.c.a.a(this,
+                        && ContextCompat.checkSelfPermission(this,
                         READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
                     LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
                     if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                        if (prefs.getPhoto().isEmpty() || profilePhoto == null) {
+                        if (prefManager.getPhoto().isEmpty() || profilePhoto == null) {
                             showAlert(getString(R.string.your_photo_is_not_updated), "");
 
                         } else {
@@ -627,7 +628,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         enableGps();
                     }
                 } else {
-                    if (d.h.b.a.d(this, ACCESS_FINE_LOCATION)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, ACCESS_FINE_LOCATION)) {
                         showAlert(getString(R.string.permission_camera_rationale11), "permission");
                     } else {
                         askPermissions();
@@ -672,7 +673,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Permissions are asked again on every start until they are granted.
         if (!hasPermissions()) {
-            if (d.h.b.a.d(this, ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, ACCESS_FINE_LOCATION)) {
                 askPermissions();
             } else {
                 showAlert(getString(R.string.permission_camera_rationale11), "permission");

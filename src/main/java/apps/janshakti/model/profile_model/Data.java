@@ -1,5 +1,6 @@
 package apps.janshakti.model.profile_model;
 
+import apps.janshakti.model.user_detail.Obj;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,5 +1,6 @@
 package apps.janshakti.model.user_detail;
 
+import apps.janshakti.model.login_model.Response;
 import f.c.c.w.b;
 
 /**

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Marks the screen that a network callback casts back to; it declares no methods.
+ */
+public interface SplashView {
+}
