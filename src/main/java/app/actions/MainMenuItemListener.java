@@ -7,6 +7,7 @@ import android.widget.PopupMenu;
 
 import apps.janshakti.R;
 import apps.janshakti.allactivities.DeviceInfoActivity;
+import apps.janshakti.allactivities.LocationInfoActivity;
 import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.allactivities.ProfileActivity;
 
@@ -36,6 +37,12 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
         } else if (itemId == R.id.profile) {
             if (ac.isNetworkAvailable()) {
                 ac.openActivity(ProfileActivity.class);
+            } else {
+                ac.showAlert(ac.getString(R.string.no_internet), "");
+            }
+        } else if (itemId == R.id.location_info) {
+            if (ac.isNetworkAvailable()) {
+                ac.openActivity(LocationInfoActivity.class);
             } else {
                 ac.showAlert(ac.getString(R.string.no_internet), "");
             }

@@ -46,6 +46,7 @@ import app.callbacks.SpotliteView;
 import app.db.entity.OfficeLocation;
 import app.network.api.ApiClient;
 import app.network.api.MainOtpCallback;
+import app.network.api.SpotliteCallback;
 import app.network.api.WebApiCalls;
 import app.utils.PrefManager;
 
@@ -471,6 +472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     verifyButton.setVisibility(View.GONE);
                 }
             }
+            ApiClient.getInstance().apiService.getSpotlight("Bearer " + prefManager.getToken()).n(new SpotliteCallback(webApiCalls, this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -647,6 +649,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 inflater.inflate(R.menu.dash_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new MainMenuItemListener(MainActivity.this));
                 popup.show();
+            } else if (v.getId() == R.id.floating_btn) {
+                openActivity(FeedbackActivity.class);
             }
         } else {
             showAlert(getString(R.string.no_internet), "");
