@@ -105,6 +105,7 @@ public class ApiServer {
 
     /** Binds 127.0.0.1 (a free port the first time, the same port after a stop) and returns the base URL. */
     public synchronized String start() throws IOException {
+        if (server != null) return baseUrl();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");

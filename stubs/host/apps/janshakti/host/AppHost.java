@@ -10,15 +10,15 @@
  *   launch                      launch the launcher activity (done by itself before the first step not marked *)
  *   relaunch                    close every screen and launch the launcher again (the next start; data kept)
  *   tablet *                    a 600dp-wide screen (sw600dp-w800dp-h1280dp); before the launch only
- *   grant all|<perm>.. *        grant permissions (CAMERA or android.permission.CAMERA) and answer a pending request
- *   deny [<perm>..] *           deny the given permissions, or the pending request's, and answer it
+ *   grant all|<perm>.. *        grant permissions (CAMERA or android.permission.CAMERA); answers a showing permission dialog
+ *   deny [<perm>..] *           deny the given permissions, or those of the showing permission dialog, and answer it
  *   location <lat> <lng> *      the device's GPS and network location
  *   gps on|off *                location providers on or off
  *   network on|off *            the device online or offline
  *   server on|off *             the API stand-in up or down (same port, state kept)
  *   photo <user> <image-file> * the agency gives the employee a new photo on the API stand-in (photoUpdateCount + 1)
  *   wait [ms]                   let ms of device time pass (default 1000), running what falls due
- *   tap <id> [n]                click the n-th shown view with that id (default 1), dialogs first
+ *   tap <id> [n]                click the n-th shown view with that id (default 1), dialogs first; a dialog is modal
  *   type <id> [text]            set the text of an EditText; $OTP is the last OTP the server issued
  *   back                        the back key (a showing dialog, an external screen, or the activity)
  *   menu <item-id>              choose an item of the showing popup menu (else of the options menu)
@@ -33,7 +33,8 @@
  *   web [field=value ..]        submit the form of the page shown in the foreground WebView, with these fields
  * Started activities are launched and stacked; a finished one returns its result to the one that started it;
  * intents for other apps (camera, picker, browser, settings) stay on the stack as external screens until answered
- * or backed out of. Started services of the app are created and given their start command.
+ * or backed out of (Activity.requestPermissions shows as a permission dialog; it answers at once when all is granted).
+ * Started services of the app are created and given their start command. A step that cannot be done stops the run.
  */
 package apps.janshakti.host;
 
@@ -144,6 +145,7 @@ public class AppHost {
     private ApiServer api;
     private Activity anyActivity;
     private ServiceController<MyFirebaseMessagingService> messaging;
+    private Object locationFetcher;
     private String webUrl, webHtml;
     private boolean launched;
     private int step, toasts, notifications, serviceStarts;
@@ -151,7 +153,6 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shareLocationManager();
         Path script = Paths.get(System.getProperty("script", "stubs/scripts/startup.txt"));
         api = new ApiServer();
         String base = api.start();
@@ -163,6 +164,7 @@ public class AppHost {
         for (File f : screens.listFiles()) f.delete();
         int lineNo = 0;
         try {
+            shareLocationManager();
             for (String line : Files.readAllLines(script, StandardCharsets.UTF_8)) {
                 lineNo++;
                 line = line.trim();
@@ -178,6 +180,8 @@ public class AppHost {
             say("script failed at line " + lineNo + ": " + t);
             throw t;
         } finally {
+            Map<String, Object> fetchers = ReflectionHelpers.getStaticField(Class.forName("android.app.SystemServiceRegistry"), "SYSTEM_SERVICE_FETCHERS");
+            if (locationFetcher != null) fetchers.put(Context.LOCATION_SERVICE, locationFetcher); // Robolectric's reset knows only its own
             api.stop();
             say("server stopped");
         }
@@ -217,7 +221,8 @@ public class AppHost {
                 return;
             case "tap": {
                 View v = find(a[0], a.length > 1 ? Integer.parseInt(a[1]) : 1);
-                if (!v.isShown() || !v.isEnabled()) say("tap ignored: " + a[0] + (v.isShown() ? " is disabled" : " is not shown"));
+                if (behindDialog(v)) say("tap ignored: a dialog is in front of " + a[0]);
+                else if (!v.isShown() || !v.isEnabled()) say("tap ignored: " + a[0] + (v.isShown() ? " is disabled" : " is not shown"));
                 else if (!v.performClick()) say("note: " + a[0] + " has no click listener");
                 return;
             }
@@ -226,7 +231,8 @@ public class AppHost {
                 View v = find(w[0], 1);
                 String text = w.length > 1 ? w[1] : "";
                 if (text.contains("$OTP")) text = text.replace("$OTP", String.valueOf(api.lastOtp()));
-                if (!v.isShown()) say("type ignored: " + w[0] + " is not shown");
+                if (behindDialog(v)) say("type ignored: a dialog is in front of " + w[0]);
+                else if (!v.isShown()) say("type ignored: " + w[0] + " is not shown");
                 else ((TextView) v).setText(text);
                 return;
             }
@@ -294,6 +300,8 @@ public class AppHost {
                 }
                 if (cmd.equals("grant")) shadowOf(app).grantPermissions(perms.toArray(new String[0]));
                 else shadowOf(app).denyPermissions(perms.toArray(new String[0]));
+                // as on a device, once denied the app may show its reason before asking again
+                if (request != null) for (String p : perms) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, cmd.equals("deny"));
                 if (request != null) answerPermissions(request);
                 return;
             }
@@ -375,7 +383,7 @@ public class AppHost {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Class<?> fetcher = Class.forName("android.app.SystemServiceRegistry$ServiceFetcher");
         Map<String, Object> fetchers = ReflectionHelpers.getStaticField(Class.forName("android.app.SystemServiceRegistry"), "SYSTEM_SERVICE_FETCHERS");
-        fetchers.put(Context.LOCATION_SERVICE, Proxy.newProxyInstance(fetcher.getClassLoader(), new Class<?>[]{fetcher}, (proxy, m, args) ->
+        locationFetcher = fetchers.put(Context.LOCATION_SERVICE, Proxy.newProxyInstance(fetcher.getClassLoader(), new Class<?>[]{fetcher}, (proxy, m, args) ->
                 m.getName().equals("getService") ? lm : m.getName().equals("supportsFetchWithoutContext") ? Boolean.FALSE
                         : m.getName().equals("equals") ? proxy == args[0] : m.getName().equals("hashCode") ? 0 : "location"));
     }
@@ -705,6 +713,12 @@ public class AppHost {
             throw new IllegalArgumentException("no view " + name + (n > 1 ? " #" + n : "") + " on " + activity().getClass().getSimpleName() + "; shown ids:" + ids);
         }
         return pick.get(n - 1);
+    }
+
+    /** A view of the activity while a dialog shows: the dialog is modal. */
+    private boolean behindDialog(View v) {
+        Dialog d = latestDialog();
+        return d != null && v.getRootView() != d.getWindow().getDecorView();
     }
 
     private static List<View> all(View v, List<View> out) {

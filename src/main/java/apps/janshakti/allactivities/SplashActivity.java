@@ -32,6 +32,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         setContentView(R.layout.activity_splash);
         database = LocationDatabase.getInstance(this);
         notificationPayload = getIntent().getStringExtra(EXTRA_NOTIFICATION);
+        requestFcmToken();
         f.c.a.d.a.h.o task = f.c.a.c.a.d(this).a();
         Executor mainThread = f.c.a.d.a.h.c_2.a;
         task.b(mainThread, new SplashCheckCallback(this));
