@@ -6,18 +6,22 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
+import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +31,9 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import f.c.c.p;
+
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -41,6 +48,8 @@ import app.actions.FcmTokenListener;
 import app.actions.ImageDownloadTask;
 import app.actions.LocationSettingsListener;
 import app.callbacks.BitmapStreamCallback;
+import app.callbacks.UserDetailCallback;
+import app.network.api.ApiClient;
 import app.network.api.WebApiCalls;
 import app.utils.PrefManager;
 import apps.janshakti.R;
@@ -186,6 +195,52 @@ public class BaseActivity extends AppCompatActivity {
 
     public void loadImageFromUrl(String url, BitmapStreamCallback callback) {
         executor.execute(new ImageDownloadTask(url, callback));
+    }
+
+    /**
+     * The last known GPS position, else the network one, from the application's LocationManager;
+     * null when there is none or no permission.
+     */
+    @SuppressLint("MissingPermission")
+    public Location getLastLocation() {
+        LocationManager manager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
+        try {
+            Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The camera app's photo from its result, or null when none was taken.
+     */
+    public static Bitmap cameraPhoto(int resultCode, Intent data) {
+        return resultCode == RESULT_OK && data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
+    }
+
+    public String encodeImage(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Looks an employee up by mobile number (the tablet and the nodal screen); the answer goes to the
+     * screen's UserDetailCallback.
+     */
+    public void findEmployee(String mobile, UserDetailCallback view) {
+        if (mobile.isEmpty()) {
+            showMessage(getString(R.string.punch_enter_mobile));
+        } else if (!isNetworkAvailable()) {
+            showAlert(getString(R.string.no_internet), "");
+        } else {
+            showProgress(getString(R.string.please_wait));
+            p body = new p();
+            body.b("mobile", mobile);
+            ApiClient.getInstance().apiService.authenticateByMobile(body)
+                    .n(new app.network.api.UserDetailCallback(webApiCalls, view));
+        }
     }
 
     /**

@@ -3,12 +3,10 @@ package apps.janshakti.allactivities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 
 import app.actions.FeedbackImageLoadTask;
 import app.callbacks.SimpleCallback;
@@ -68,12 +66,6 @@ public class FeedbackActivity extends BaseActivity implements SimpleCallback {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             executor.execute(new FeedbackImageLoadTask(this, data));
         }
-    }
-
-    public String encodeImage(Bitmap bitmap) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
     public void submit() {

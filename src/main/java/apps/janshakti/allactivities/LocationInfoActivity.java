@@ -1,9 +1,7 @@
 package apps.janshakti.allactivities;
 
-import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,20 +45,6 @@ public class LocationInfoActivity extends BaseActivity {
         });
     }
 
-    /**
-     * The last known fix (GPS, else network) from the application's LocationManager; null without
-     * one or without the permission.
-     */
-    @SuppressLint("MissingPermission")
-    public Location getLastLocation() {
-        LocationManager manager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
-        try {
-            Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        } catch (SecurityException e) {
-            return null;
-        }
-    }
 
     public void showOffices(List<OfficeLocation> offices) {
         findViewById(R.id.location_empty_tv).setVisibility(offices.isEmpty() ? View.VISIBLE : View.GONE);

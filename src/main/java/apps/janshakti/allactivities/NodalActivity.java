@@ -4,24 +4,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 
 import app.actions.NodalSubmitTask;
 import app.actions.NodalToastTask;
 import app.callbacks.UpdatePhotoView;
 import app.callbacks.UserDetailCallback;
-import app.network.api.ApiClient;
 import apps.janshakti.R;
 import apps.janshakti.model.user_detail.UserDetailResponse;
 
-import f.c.c.p;
 
 /**
  * A nodal officer updates an employee's photo: the employee's mobile gives the employee's token, the
@@ -82,18 +78,7 @@ public class NodalActivity extends BaseActivity implements UpdatePhotoView, User
     }
 
     public void search() {
-        String mobile = binding.mobileInput.getText().toString().trim();
-        if (mobile.isEmpty()) {
-            showMessage(getString(R.string.punch_enter_mobile));
-        } else if (!isNetworkAvailable()) {
-            showAlert(getString(R.string.no_internet), "");
-        } else {
-            showProgress(getString(R.string.please_wait));
-            p body = new p();
-            body.b("mobile", mobile);
-            ApiClient.getInstance().apiService.authenticateByMobile(body)
-                    .n(new app.network.api.UserDetailCallback(webApiCalls, this));
-        }
+        findEmployee(binding.mobileInput.getText().toString().trim(), this);
     }
 
     @Override
@@ -127,14 +112,12 @@ public class NodalActivity extends BaseActivity implements UpdatePhotoView, User
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SELFIE || resultCode != RESULT_OK || data == null
-                || data.getExtras() == null || data.getExtras().get("data") == null) {
+        Bitmap photo = cameraPhoto(resultCode, data);
+        if (requestCode != REQUEST_SELFIE || photo == null) {
             return;
         }
-        selfieBitmap = (Bitmap) data.getExtras().get("data");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        selfieBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        photoBase64 = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        selfieBitmap = photo;
+        photoBase64 = encodeImage(photo);
         binding.photoImage.setImageBitmap(selfieBitmap);
         binding.previewLayout.setVisibility(View.VISIBLE);
         binding.submitButton.setEnabled(true);

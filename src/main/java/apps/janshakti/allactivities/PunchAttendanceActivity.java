@@ -1,11 +1,8 @@
 package apps.janshakti.allactivities;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -68,11 +65,11 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
         if (requestCode != REQUEST_SELFIE) {
             return;
         }
-        if (resultCode != RESULT_OK || data == null || data.getExtras() == null || data.getExtras().get("data") == null) {
+        selfieBitmap = cameraPhoto(resultCode, data);
+        if (selfieBitmap == null) {
             finish();
             return;
         }
-        selfieBitmap = (Bitmap) data.getExtras().get("data");
         selfieImage.setImageBitmap(selfieBitmap);
         statusText.setText(R.string.punch_verifying);
         showProgress(getString(R.string.please_wait));
@@ -112,7 +109,7 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
             showAlert(getString(R.string.no_internet), "");
             return;
         }
-        Location location = getLastLocation(this);
+        Location location = getLastLocation();
         if (location == null) {
             hideProgress();
             statusText.setText(R.string.punch_no_location);
@@ -162,17 +159,4 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
         showMessage(message);
     }
 
-    /**
-     * The last known GPS position, else the network one; null when there is none or no permission.
-     */
-    @SuppressLint("MissingPermission")
-    public static Location getLastLocation(Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        try {
-            Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        } catch (SecurityException e) {
-            return null;
-        }
-    }
 }

@@ -30,14 +30,12 @@ import app.actions.PunchFailureListener2;
 import app.callbacks.MessageCallback;
 import app.callbacks.PunchCallback;
 import app.callbacks.UserDetailCallback;
-import app.network.api.ApiClient;
 import apps.janshakti.R;
 import apps.janshakti.model.punch_model.PunchResponse;
 import apps.janshakti.model.user_detail.UserDetailResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.c.c.p;
 
 /**
  * The tablet kiosk: an employee's mobile brings that employee's details and photo (the template),
@@ -81,18 +79,7 @@ public class PunchOnTabActivity extends BaseActivity implements View.OnClickList
         if (v.getId() == R.id.ok_btn) {
             failedDialog.dismiss();
         } else if (v.getId() == R.id.tab_punch_btn) {
-            String mobile = mobileInput.getText().toString().trim();
-            if (mobile.isEmpty()) {
-                showMessage(getString(R.string.punch_enter_mobile));
-            } else if (!isNetworkAvailable()) {
-                showAlert(getString(R.string.no_internet), "");
-            } else {
-                showProgress(getString(R.string.please_wait));
-                p body = new p();
-                body.b("mobile", mobile);
-                ApiClient.getInstance().apiService.authenticateByMobile(body)
-                        .n(new app.network.api.UserDetailCallback(webApiCalls, this));
-            }
+            findEmployee(mobileInput.getText().toString().trim(), this);
         }
     }
 
@@ -149,12 +136,12 @@ public class PunchOnTabActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SELFIE || resultCode != RESULT_OK || data == null
-                || data.getExtras() == null || data.getExtras().get("data") == null) {
+        Bitmap photo = cameraPhoto(resultCode, data);
+        if (requestCode != REQUEST_SELFIE || photo == null) {
             return;
         }
-        capturedBitmap = (Bitmap) data.getExtras().get("data");
-        Location location = PunchAttendanceActivity.getLastLocation(this);
+        capturedBitmap = photo;
+        Location location = getLastLocation();
         if (location != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();

@@ -62,7 +62,7 @@ public class QrScannerActivity extends BaseActivity {
      * A new detector and camera, the current position read again, and the scanning state shown.
      */
     public void buildCamera() {
-        Location location = PunchAttendanceActivity.getLastLocation(this);
+        Location location = getLastLocation();
         if (location != null) {
             currentLatitude = location.getLatitude();
             currentLongitude = location.getLongitude();
