@@ -111,6 +111,8 @@ public class AppHost {
     public AppHost begin() {
         try {
             app = RuntimeEnvironment.getApplication();
+            // a device has its own ANDROID_ID; Robolectric leaves it unset
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
             reset();
             api = new ApiServer();
             oldBase = System.setProperty("api.base.url", api.start());
