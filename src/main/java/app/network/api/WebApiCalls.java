@@ -43,7 +43,7 @@ public class WebApiCalls {
                     public void a(d_2<AttendanceListResponse> call, z<AttendanceListResponse> response) {
                         try {
                             // A false response.a() calls nothing; only an exception or b reaches
-                            // onFailure2.
+                            // onAttendanceFailure.
                             if (response.a())
                                 view.onAttendanceLoaded(response.b);
                         } catch (Exception e) {
