@@ -14,7 +14,6 @@ import com.huawei.hms.mlsdk.faceverify.MLFaceVerificationAnalyzerFactory;
 import com.huawei.hms.mlsdk.faceverify.MLFaceVerificationResult;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import app.actions.PunchFailureListener;
@@ -128,7 +127,7 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
     }
 
     /**
-     * On success the selfie goes to the cache as a JPEG, MyForegroundService uploads it for the new
+     * On success the selfie is saved as a JPEG, MyForegroundService uploads it for the new
      * attendance id, and the dashboard gets RESULT_OK.
      */
     @Override
@@ -138,15 +137,10 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
             return;
         }
         hideProgress();
-        File file = new File(getCacheDir(), "punch_selfie.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            selfieBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            startService(new Intent(this, MyForegroundService.class)
-                    .putExtra(MyForegroundService.EXTRA_ATTENDANCE_ID, String.valueOf(punchResponse.getData().getAttendanceId()))
-                    .putExtra(MyForegroundService.EXTRA_IMAGE_PATH, file.getAbsolutePath()));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        saveBitmap(selfieBitmap, "punch_selfie");
+        startService(new Intent(this, MyForegroundService.class)
+                .putExtra(MyForegroundService.EXTRA_ATTENDANCE_ID, String.valueOf(punchResponse.getData().getAttendanceId()))
+                .putExtra(MyForegroundService.EXTRA_IMAGE_PATH, new File(getFilesDir(), "punch_selfie.jpg").getAbsolutePath()));
         showToast(punchResponse.getMessage());
         setResult(RESULT_OK);
         finish();
