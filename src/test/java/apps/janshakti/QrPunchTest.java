@@ -19,6 +19,9 @@ public class QrPunchTest extends AppFlow {
         host.does("camera stubs/data/asha.png", "wait");
         see("screen: MainActivity");
         assertEquals(n + 1, host.api().punches().size());
+        host.does("tap punch_attendance_rel", "camera stubs/data/asha.png", "wait");
+        var p = host.api().punches();
+        assertEquals("Out", p.get(p.size() - 1).type);
     }
 
     @Test

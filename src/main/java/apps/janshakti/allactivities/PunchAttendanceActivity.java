@@ -137,6 +137,7 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
             return;
         }
         hideProgress();
+        prefManager.setPunchedIn(!prefManager.isPunchedIn());
         saveBitmap(selfieBitmap, "punch_selfie");
         startService(new Intent(this, MyForegroundService.class)
                 .putExtra(MyForegroundService.EXTRA_ATTENDANCE_ID, String.valueOf(punchResponse.getData().getAttendanceId()))
