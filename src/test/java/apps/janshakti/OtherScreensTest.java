@@ -57,7 +57,10 @@ public class OtherScreensTest extends AppFlow {
         assertTrue(screen().startsWith("screen: MainActivity") && screen().contains("toast: Thank you"));
         var f = host.api().feedback();
         var b = Base64.getMimeDecoder().decode(f.get(0).get("image").getAsString());
-        assertTrue(f.size() == 1 && f.get(0).get("message").getAsString().equals("Good") && BitmapFactory.decodeByteArray(b, 0, b.length) != null);
+        var stored = BitmapFactory.decodeByteArray(b, 0, b.length);
+        var picked = BitmapFactory.decodeFile("stubs/data/stranger.png");
+        assertTrue(f.size() == 1 && f.get(0).get("message").getAsString().equals("Good"));
+        assertTrue(stored.getWidth() == picked.getWidth() && stored.getHeight() == picked.getHeight());
     }
 
     @Test
