@@ -23,8 +23,9 @@ public final class ImageDownloadTask implements Runnable {
     public final void run() {
         String str = this.url;
         BitmapStreamCallback bitmapStreamCallback = this.callback;
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             InputStream inputStream = httpURLConnection.getInputStream();
@@ -32,6 +33,10 @@ public final class ImageDownloadTask implements Runnable {
         } catch (IOException e2) {
             e2.printStackTrace();
             bitmapStreamCallback.onImageLoaded(null, null);
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 }

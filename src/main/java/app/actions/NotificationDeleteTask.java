@@ -46,9 +46,9 @@ public final class NotificationDeleteTask implements Runnable {
         }
         // This is reached only if the delete did not throw. On failure, the in-memory list and the
         // screen stay unchanged.
-        activity.notifications.remove(notification);
-        // The screen update is posted through the activity's handler, not run on this executor
-        // thread.
+        // The list and the screen update are posted through the activity's handler, not run on
+        // this executor thread.
+        activity.handler.post(() -> activity.notifications.remove(notification));
         activity.handler.post(new NotificationInsertedRunnable(activity, position));
     }
 }

@@ -2,6 +2,7 @@ package app.actions;
 
 import android.graphics.Bitmap;
 
+import apps.janshakti.R;
 import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.allactivities.PunchOnTabActivity;
 
@@ -30,7 +31,10 @@ public final class PunchPhotoLoadCallback implements BitmapStreamCallback {
                 ac.handler.post(new PunchAfterPhotoTask(ac));
             } catch (Exception e) {
                 e.printStackTrace();
+                ac.handler.post(() -> ac.onError(ac.getString(R.string.your_photo_is_not_updated)));
             }
+        } else {
+            ac.handler.post(() -> ac.onError(ac.getString(R.string.your_photo_is_not_updated)));
         }
     }
 }

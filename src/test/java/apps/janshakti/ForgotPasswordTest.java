@@ -28,4 +28,15 @@ public class ForgotPasswordTest extends AppFlow {
         host.does("tap forgot_resend_otp_tv");
         assertTrue(screen().contains("toast: OTP sent to 9000000002") && screen().contains("[forgot_timer_tv] 59s"));
     }
+
+    @Test
+    public void serverDownAtEachStep() {
+        host.does("tap login_forgot_password_tv", "type forgot_mobile_et 9000000002");
+        for (String step : new String[]{"type forgot_otp_et $OTP", "type forgot_password_et new@1", "wait"}) {
+            host.does("server off", "tap forgot_submit_btn");
+            assertTrue(screen().contains("toast: Server is not responding") && !screen().contains("Please wait"));
+            host.does("server on", "tap forgot_submit_btn", step);
+        }
+        assertTrue(screen().startsWith("screen: LoginActivity"));
+    }
 }

@@ -46,6 +46,11 @@ public class KioskNodalTest extends AppFlow {
         var a = (PunchOnTabActivity) host.activity();
         assertTrue(a.profileImage.getDrawable() != null && a.photoImage.getDrawable() != null);
         assertEquals(n, host.api().punches().size());
+        host.does("tap ok_btn", "server off", "tap tab_punch_btn");
+        sees("Failed to connect");
+        host.does("dialog positive", "server on", "photo asha stubs/data/seed.json", "tap tab_punch_btn");
+        sees("Your photo is not updated");
+        assertFalse(screen().contains("Please wait"));
     }
 
     @Test

@@ -53,7 +53,9 @@ public class OtherScreensTest extends AppFlow {
     public void feedback() {
         login("asha").does("tap floating_btn", "server off", "tap feedback_submit_btn");
         assertTrue(screen().contains("toast: Please write your feedback"));
-        host.does("server on", "type feedback_message_et Good", "tap feedback_image_fl", "pick stubs/data/stranger.png", "tap feedback_submit_btn");
+        host.does("type feedback_message_et Good", "tap feedback_submit_btn");
+        assertTrue(screen().startsWith("screen: FeedbackActivity") && screen().contains("toast: Server is not responding"));
+        host.does("server on", "tap feedback_image_fl", "pick stubs/data/stranger.png", "tap feedback_submit_btn");
         assertTrue(screen().startsWith("screen: MainActivity") && screen().contains("toast: Thank you"));
         var f = host.api().feedback();
         var b = Base64.getMimeDecoder().decode(f.get(0).get("image").getAsString());

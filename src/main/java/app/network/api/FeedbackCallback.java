@@ -1,5 +1,6 @@
 package app.network.api;
 
+import apps.janshakti.R;
 import apps.janshakti.allactivities.FeedbackActivity;
 import apps.janshakti.model.OtpResponse;
 
@@ -19,10 +20,12 @@ public class FeedbackCallback implements f_2<OtpResponse> {
     @Override
     public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
         try {
-            // Only a true response.a() reaches the activity; other outcomes and b report nothing.
-            // The view must be a FeedbackActivity.
+            // A true response.a() reaches onFeedbackSubmitted; other outcomes and b show a message
+            // and keep the screen. The view must be a FeedbackActivity.
             if (response.a()) {
                 ((FeedbackActivity) view).onFeedbackSubmitted(response.b);
+            } else {
+                ((FeedbackActivity) view).showMessage(response.a.d);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -31,5 +34,7 @@ public class FeedbackCallback implements f_2<OtpResponse> {
 
     @Override
     public void b(d_2<OtpResponse> call, Throwable t) {
+        FeedbackActivity activity = (FeedbackActivity) view;
+        activity.showMessage(activity.getString(R.string.server_not_response));
     }
 }

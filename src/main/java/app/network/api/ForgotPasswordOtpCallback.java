@@ -1,5 +1,6 @@
 package app.network.api;
 
+import apps.janshakti.R;
 import apps.janshakti.allactivities.ForgotPasswordActivity;
 import apps.janshakti.model.OtpResponse;
 
@@ -22,8 +23,7 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
             if (response.a()) {
                 OtpResponse otpResponse = response.b;
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
-                // Progress is hidden only here; a false response.a() or a call to b never calls
-                // hideProgress.
+                // Progress is hidden here, and with a message on a false response.a() or in b.
                 activity.hideProgress();
                 try {
                     if (otpResponse.isStatus()) {
@@ -36,6 +36,9 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                ((ForgotPasswordActivity) this.view).hideProgress();
+                ((ForgotPasswordActivity) this.view).showMessage(response.a.d);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,5 +47,8 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
 
     @Override
     public void b(d_2<OtpResponse> call, Throwable t) {
+        ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
+        activity.hideProgress();
+        activity.showMessage(activity.getString(R.string.server_not_response));
     }
 }

@@ -30,5 +30,6 @@ public class UserDetailCallback implements f_2<UserDetailResponse> {
 
     @Override
     public void b(d_2<UserDetailResponse> call, Throwable t) {
+        this.view.onError(t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,7 @@
 package app.network.api;
 
+import apps.janshakti.R;
+import apps.janshakti.allactivities.ForgotPasswordActivity;
 import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.OtpCallback;
@@ -18,10 +20,13 @@ public class VerifyOtpCallback implements f_2<OtpResponse> {
     @Override
     public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
         try {
-            // onOtpLoaded is called only on a true response.a(); other outcomes, including b,
-            // reach no callback.
+            // onOtpLoaded gets a true response.a(); other outcomes and b hide the progress of the
+            // ForgotPasswordActivity and show a message.
             if (response.a()) {
                 this.view.onOtpLoaded(response.b);
+            } else {
+                ((ForgotPasswordActivity) this.view).hideProgress();
+                ((ForgotPasswordActivity) this.view).showMessage(response.a.d);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -30,5 +35,8 @@ public class VerifyOtpCallback implements f_2<OtpResponse> {
 
     @Override
     public void b(d_2<OtpResponse> call, Throwable t) {
+        ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
+        activity.hideProgress();
+        activity.showMessage(activity.getString(R.string.server_not_response));
     }
 }

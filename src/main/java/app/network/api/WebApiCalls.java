@@ -42,10 +42,11 @@ public class WebApiCalls {
                     @Override
                     public void a(d_2<AttendanceListResponse> call, z<AttendanceListResponse> response) {
                         try {
-                            // A false response.a() calls nothing; only an exception or b reaches
-                            // onAttendanceFailure.
+                            // A false response.a(), an exception or b reaches onAttendanceFailure.
                             if (response.a())
                                 view.onAttendanceLoaded(response.b);
+                            else
+                                view.onAttendanceFailure();
                         } catch (Exception e) {
                             e.printStackTrace();
                             view.onAttendanceFailure();
@@ -69,10 +70,11 @@ public class WebApiCalls {
                                 view.onProfileLoaded(response.b);
                             } else {
                                 int code = response.a.e;
-                                // Only 401 is reported; other unsuccessful codes are dropped
-                                // silently.
+                                // 401 goes to onNetworkError; other unsuccessful codes to onApiError.
                                 if (code == 401) {
                                     view.onNetworkError(code, response.a.d);
+                                } else {
+                                    view.onApiError(code, response.a.d);
                                 }
                             }
                         } catch (Exception e) {
@@ -98,9 +100,10 @@ public class WebApiCalls {
                         try {
                             if (response.a())
                                 ((SalaryListActivity) view).showSalary(response.b);
+                            else
+                                messageCallback.onMessage("");
                         } catch (Exception e) {
-                            // Both failure paths send an empty message; a false response.a() sends
-                            // none.
+                            // Every failure path, a false response.a() too, sends an empty message.
                             messageCallback.onMessage("");
                             e.printStackTrace();
                         }

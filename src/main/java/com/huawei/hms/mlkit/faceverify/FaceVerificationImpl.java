@@ -267,7 +267,7 @@ public class FaceVerificationImpl extends IRemoteFaceVerificationDelegate.Stub {
             int rotation = frameParcel.rotation;
             // Rotations 1 and 3 transpose the image, so the output width and height are swapped.
             if (rotation == 1 || rotation == 3) {
-                imageData = ImageData.create(resultByte, frameParcel.height, frameParcel.width, rotation, ImageFormat.NV21);
+                imageData = ImageData.create(resultByte, h, w, rotation, ImageFormat.NV21);
             } else {
                 imageData = ImageData.create(resultByte, w, h, rotation, ImageFormat.NV21);
             }

@@ -32,15 +32,14 @@ public class FaceVerificationTools {
         }
         try {
             raf = new RandomAccessFile(modelName, "r");
-            // The array is assigned before reading. If opening fails the method returns null. If
-            // reading fails after allocation, it returns the allocated array, possibly not fully
-            // filled.
+            // If opening or reading fails the method returns null, never a partly filled array.
             model = new byte[(int) raf.length()];
             raf.readFully(model);
         } catch (FileNotFoundException e) {
             SmartLog.e("FV_APK_Tools", "loadModelFromFile error，" + e.getMessage());
         } catch (IOException e) {
             SmartLog.e("FV_APK_Tools", "loadModelFromFile error," + e.getMessage());
+            model = null;
         } finally {
             if (raf != null) {
                 try {
@@ -58,8 +57,8 @@ public class FaceVerificationTools {
      */
     public static void writeFileBytes(String fileName, byte[] bytes) {
 
-        // Truncates any existing file. Errors are only logged, so the caller cannot tell whether
-        // the cache was written.
+        // Truncates any existing file. Errors are only logged; a failed write deletes the file, so
+        // no partial model is read back as the cache.
         File file = new File(fileName);
 
         try (FileOutputStream fos = new FileOutputStream(file, false)) {
@@ -68,6 +67,7 @@ public class FaceVerificationTools {
             SmartLog.e("FV_APK_Tools", "writeFile error," + e.getMessage());
         } catch (IOException e) {
             SmartLog.e("FV_APK_Tools", "writeFile error," + e.getMessage());
+            file.delete();
         }
     }
 
