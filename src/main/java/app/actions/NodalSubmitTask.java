@@ -8,6 +8,8 @@ import app.network.api.ApiClient;
 import app.network.api.UpdatePhotoCallback;
 import app.network.api.WebApiCalls;
 
+import com.google.gson.JsonObject;
+
 public final class NodalSubmitTask implements Runnable {
 
     public final NodalActivity activity;
@@ -19,13 +21,13 @@ public final class NodalSubmitTask implements Runnable {
     @Override
     public final void run() {
         Log.d("NodalActivity", "run: " + this.activity.photoBase64);
-        f.c.c.p jsonObject = new f.c.c.p();
-        jsonObject.b("SelfieEmpPhoto", this.activity.photoBase64);
-        jsonObject.b("SelfieEmpCIP", this.activity.getIpAddress());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("SelfieEmpPhoto", this.activity.photoBase64);
+        jsonObject.addProperty("SelfieEmpCIP", this.activity.getIpAddress());
         Log.d("NodalActivity", "run: " + jsonObject);
         WebApiCalls webApiCalls = this.activity.webApiCalls;
         String token = this.activity.authToken;
         ApiClient.getInstance().apiService.updatePhoto("Bearer " + token, jsonObject)
-                .n(new UpdatePhotoCallback(webApiCalls, this.activity));
+                .enqueue(new UpdatePhotoCallback(webApiCalls, this.activity));
     }
 }

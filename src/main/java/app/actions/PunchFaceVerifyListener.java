@@ -8,6 +8,7 @@ import apps.janshakti.R;
 import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.allactivities.PunchOnTabActivity;
 
+import com.google.gson.JsonObject;
 import com.huawei.hms.mlsdk.faceverify.MLFaceVerificationResult;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -30,18 +31,18 @@ public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
             // Faces are treated as matching above 75% similarity.
             if (((MLFaceVerificationResult) res.get(0)).getSimilarity() > 0.75) {
                 if (ac.isNetworkAvailable()) {
-                    f.c.c.p jsonObject = new f.c.c.p();
-                    jsonObject.b("latitude", "" + ac.latitude);
-                    jsonObject.b("longitude", "" + ac.longitude);
-                    jsonObject.b("cIPAddress", "" + ac.getIpAddress());
-                    jsonObject.b("departmentid", ac.departmentId);
-                    jsonObject.b("IsApplicableAttendance", ac.loginResponse.getData().getObj().getIsApplicableAttendance());
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("latitude", "" + ac.latitude);
+                    jsonObject.addProperty("longitude", "" + ac.longitude);
+                    jsonObject.addProperty("cIPAddress", "" + ac.getIpAddress());
+                    jsonObject.addProperty("departmentid", ac.departmentId);
+                    jsonObject.addProperty("IsApplicableAttendance", ac.loginResponse.getData().getObj().getIsApplicableAttendance());
                     if (ac.prefManager.isPunchedIn()) {
-                        jsonObject.b("attendanceType", "Out");
+                        jsonObject.addProperty("attendanceType", "Out");
                     } else {
-                        jsonObject.b("attendanceType", "In");
+                        jsonObject.addProperty("attendanceType", "In");
                     }
-                    jsonObject.b("imagePath", "");
+                    jsonObject.addProperty("imagePath", "");
                     ac.webApiCalls.punchAttendance(ac, ac, jsonObject, ac.loginResponse.getData().getResponse().getJwtToken());
                 } else {
                     ac.showAlert(ac.getString(R.string.no_internet), "");

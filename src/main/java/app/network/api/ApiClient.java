@@ -1,6 +1,6 @@
 package app.network.api;
 
-import j.d0;
+import com.google.gson.Gson;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -12,7 +12,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l.a0;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the single ApiService for the app; get it through getInstance.
@@ -31,35 +33,36 @@ public class ApiClient {
             sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            d0.a builder = new d0.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            // All four builder fields here are set from the same 50 minutes.
-            builder.x = j.o0.c_2.b("timeout", 50L, TimeUnit.MINUTES);
+            // All four timeouts here are set to the same 50 minutes.
+            builder.readTimeout(50L, TimeUnit.MINUTES);
 
-            builder.y = j.o0.c_2.b("timeout", 50L, TimeUnit.MINUTES);
+            builder.writeTimeout(50L, TimeUnit.MINUTES);
 
-            builder.w = j.o0.c_2.b("timeout", 50L, TimeUnit.MINUTES);
+            builder.connectTimeout(50L, TimeUnit.MINUTES);
 
-            builder.v = j.o0.c_2.b("timeout", 50L, TimeUnit.MINUTES);
+            builder.callTimeout(50L, TimeUnit.MINUTES);
 
             // Assumes the first trust manager from the default factory is an X509TrustManager;
             // otherwise the cast throws and construction fails.
-            builder.a(sslSocketFactory, (X509TrustManager) trustManagers[0]);
-            builder.s_2 = PlatformHostnameVerifier.INSTANCE;
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
+            builder.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
 
             // The configured client is built but not handed to Retrofit
-            d0 client = new d0(builder);
+            OkHttpClient client = builder.build();
 
-            a0.b builder2 = new a0.b();
-            builder2.a("https://attendance-api.example/Api/");
+            Retrofit.Builder builder2 = new Retrofit.Builder();
+            // The setting api.base.url, when set, replaces the app's own base URL.
+            builder2.baseUrl(System.getProperty("api.base.url", "https://attendance-api.example/Api/"));
 
-            f.c.c.i_2 gson = new f.c.c.i_2();
+            Gson gson = new Gson();
 
-            l.f0.a.a gsonConverterFactory = new l.f0.a.a(gson);
-            builder2.c.add(gsonConverterFactory);
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+            builder2.addConverterFactory(gsonConverterFactory);
 
-            a0 retrofit = builder2.b();
-            apiService = retrofit.b(ApiService.class);
+            Retrofit retrofit = builder2.build();
+            apiService = retrofit.create(ApiService.class);
         } catch (Exception e) {
             // A failure is only printed. apiService stays null, and getInstance still caches this
             // instance, so later callers see the null as well.

@@ -11,13 +11,13 @@ import apps.janshakti.model.update_emp_photo_model.UpdateEmpPhotoResponse;
 import apps.janshakti.model.upload_image_model.UploadImageResponse;
 import apps.janshakti.model.user_detail.UserDetailResponse;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
-import l.d_2;
-import l.g0.a;
-import l.g0.f_2;
-import l.g0.i_2;
-import l.g0.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Calls that take authToken expect the full header value; WebApiCalls builds it as "Bearer "
@@ -28,61 +28,61 @@ public interface ApiService {
      * login, authenticateByMobile, updatePassword, forgotPassword and verifyOtp take no
      * Authorization header, so they can be called without a token.
      */
-    @o("userapi/Authenticate")
-    d_2<LoginResponse> login(@a p attendanceParam);
+    @POST("userapi/Authenticate")
+    Call<LoginResponse> login(@Body JsonObject attendanceParam);
 
-    @o("AttendanceApi/PostMobileDetailes")
-    d_2<OtpResponse> postMobileDetails(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/PostMobileDetailes")
+    Call<OtpResponse> postMobileDetails(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
-    @f_2("AttendanceApi/GetSpotLight")
-    d_2<SpotliteResponse> getSpotlight(@i_2("Authorization") String authToken);
+    @GET("AttendanceApi/GetSpotLight")
+    Call<SpotliteResponse> getSpotlight(@Header("Authorization") String authToken);
 
-    @o("userapi/AuthenticateByMobile")
-    d_2<UserDetailResponse> authenticateByMobile(@a p attendanceParam);
+    @POST("userapi/AuthenticateByMobile")
+    Call<UserDetailResponse> authenticateByMobile(@Body JsonObject attendanceParam);
 
-    @o("AttendanceApi/GetAttendanceList")
-    d_2<AttendanceListResponse> getAttendanceList(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/GetAttendanceList")
+    Call<AttendanceListResponse> getAttendanceList(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
-    @f_2("AttendanceApi/GetWagesList")
-    d_2<SalaryResponse> getWagesList(@i_2("Authorization") String authToken);
+    @GET("AttendanceApi/GetWagesList")
+    Call<SalaryResponse> getWagesList(@Header("Authorization") String authToken);
 
-    @o("AttendanceApi/ChangePassword")
-    d_2<OtpResponse> changePassword(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/ChangePassword")
+    Call<OtpResponse> changePassword(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
     /**
      * Path prefixes differ in case (userapi, Userapi); keep each string exactly as written.
      */
-    @o("Userapi/UpdatePassword")
-    d_2<OtpResponse> updatePassword(@a p attendanceParam);
+    @POST("Userapi/UpdatePassword")
+    Call<OtpResponse> updatePassword(@Body JsonObject attendanceParam);
 
-    @o("Userapi/forgotPassword")
-    d_2<OtpResponse> forgotPassword(@a p attendanceParam);
+    @POST("Userapi/forgotPassword")
+    Call<OtpResponse> forgotPassword(@Body JsonObject attendanceParam);
 
     /**
      * Unlike the other calls, the body comes first and the token second; callers must keep this
      * order.
      */
-    @o("AttendanceApi/AttendancePunch")
-    d_2<PunchResponse> attendancePunch(@a p attendanceParam, @i_2("Authorization") String authToken);
+    @POST("AttendanceApi/AttendancePunch")
+    Call<PunchResponse> attendancePunch(@Body JsonObject attendanceParam, @Header("Authorization") String authToken);
 
-    @o("Userapi/OTPVerify")
-    d_2<OtpResponse> verifyOtp(@a p attendanceParam);
+    @POST("Userapi/OTPVerify")
+    Call<OtpResponse> verifyOtp(@Body JsonObject attendanceParam);
 
-    @o("AttendanceApi/UpdatePhoto")
-    d_2<UpdateEmpPhotoResponse> updatePhoto(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/UpdatePhoto")
+    Call<UpdateEmpPhotoResponse> updatePhoto(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
-    @f_2("AttendanceApi/GetProfile")
-    d_2<ProfileResponse> getProfile(@i_2("Authorization") String authToken);
+    @GET("AttendanceApi/GetProfile")
+    Call<ProfileResponse> getProfile(@Header("Authorization") String authToken);
 
-    @o("AttendanceApi/AttendancePunchPhoto")
-    d_2<UploadImageResponse> attendancePunchPhoto(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/AttendancePunchPhoto")
+    Call<UploadImageResponse> attendancePunchPhoto(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
     /**
      * Replies with UpdateEmpPhotoResponse, the type SplashCallback consumes.
      */
-    @o("AttendanceApi/DeviceVersion")
-    d_2<UpdateEmpPhotoResponse> deviceVersion(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/DeviceVersion")
+    Call<UpdateEmpPhotoResponse> deviceVersion(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 
-    @o("AttendanceApi/Feedback")
-    d_2<OtpResponse> feedback(@i_2("Authorization") String authToken, @a p attendanceParam);
+    @POST("AttendanceApi/Feedback")
+    Call<OtpResponse> feedback(@Header("Authorization") String authToken, @Body JsonObject attendanceParam);
 }

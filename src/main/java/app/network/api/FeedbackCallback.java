@@ -6,11 +6,11 @@ import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.SimpleCallback;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FeedbackCallback implements f_2<OtpResponse> {
+public class FeedbackCallback implements Callback<OtpResponse> {
     public final SimpleCallback view;
 
     public FeedbackCallback(WebApiCalls webApiCalls, SimpleCallback view) {
@@ -18,14 +18,14 @@ public class FeedbackCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            // A true response.a() reaches onFeedbackSubmitted; other outcomes and b show a message
+            // A true response.isSuccessful() reaches onFeedbackSubmitted; other outcomes and onFailure show a message
             // and keep the screen. The view must be a FeedbackActivity.
-            if (response.a()) {
-                ((FeedbackActivity) view).onFeedbackSubmitted(response.b);
+            if (response.isSuccessful()) {
+                ((FeedbackActivity) view).onFeedbackSubmitted(response.body());
             } else {
-                ((FeedbackActivity) view).showMessage(response.a.d);
+                ((FeedbackActivity) view).showMessage(response.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ public class FeedbackCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void b(d_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         FeedbackActivity activity = (FeedbackActivity) view;
         activity.showMessage(activity.getString(R.string.server_not_response));
     }

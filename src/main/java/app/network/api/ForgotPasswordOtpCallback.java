@@ -6,11 +6,11 @@ import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.ForgotPasswordView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
+public class ForgotPasswordOtpCallback implements Callback<OtpResponse> {
     public final ForgotPasswordView view;
 
     public ForgotPasswordOtpCallback(WebApiCalls webApiCalls, ForgotPasswordView view) {
@@ -18,12 +18,12 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            if (response.a()) {
-                OtpResponse otpResponse = response.b;
+            if (response.isSuccessful()) {
+                OtpResponse otpResponse = response.body();
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
-                // Progress is hidden here, and with a message on a false response.a() or in b.
+                // Progress is hidden here, and with a message on a false response.isSuccessful() or in onFailure.
                 activity.hideProgress();
                 try {
                     if (otpResponse.isStatus()) {
@@ -38,7 +38,7 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
                 }
             } else {
                 ((ForgotPasswordActivity) this.view).hideProgress();
-                ((ForgotPasswordActivity) this.view).showMessage(response.a.d);
+                ((ForgotPasswordActivity) this.view).showMessage(response.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,7 +46,7 @@ public class ForgotPasswordOtpCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void b(d_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
         activity.hideProgress();
         activity.showMessage(activity.getString(R.string.server_not_response));

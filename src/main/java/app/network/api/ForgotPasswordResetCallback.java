@@ -6,11 +6,11 @@ import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.ForgotPasswordResetView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ForgotPasswordResetCallback implements f_2<OtpResponse> {
+public class ForgotPasswordResetCallback implements Callback<OtpResponse> {
     public final ForgotPasswordResetView view;
 
     public ForgotPasswordResetCallback(WebApiCalls webApiCalls, ForgotPasswordResetView view) {
@@ -18,12 +18,12 @@ public class ForgotPasswordResetCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            if (response.a()) {
-                OtpResponse otpResponse = response.b;
+            if (response.isSuccessful()) {
+                OtpResponse otpResponse = response.body();
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
-                // Progress is hidden here, and with a message on a false response.a() or in b.
+                // Progress is hidden here, and with a message on a false response.isSuccessful() or in onFailure.
                 activity.hideProgress();
                 try {
                     // Unlike the OTP step, the message is shown before the status is checked.
@@ -40,7 +40,7 @@ public class ForgotPasswordResetCallback implements f_2<OtpResponse> {
                 }
             } else {
                 ((ForgotPasswordActivity) this.view).hideProgress();
-                ((ForgotPasswordActivity) this.view).showMessage(response.a.d);
+                ((ForgotPasswordActivity) this.view).showMessage(response.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,7 +48,7 @@ public class ForgotPasswordResetCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void b(d_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
         activity.hideProgress();
         activity.showMessage(activity.getString(R.string.server_not_response));

@@ -8,11 +8,11 @@ import apps.janshakti.model.login_model.LoginResponse;
 
 import app.callbacks.LoginView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginCallback implements f_2<LoginResponse> {
+public class LoginCallback implements Callback<LoginResponse> {
     public final LoginView view;
 
     public LoginCallback(WebApiCalls webApiCalls, LoginView view) {
@@ -20,14 +20,14 @@ public class LoginCallback implements f_2<LoginResponse> {
     }
 
     @Override
-    public void a(d_2<LoginResponse> call, z<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         // Logs the body before any check is made.
-        Log.d("WebApiCalls", "onResponse: " + response.b);
+        Log.d("WebApiCalls", "onResponse: " + response.body());
         try {
             LoginView loginView = this.view;
-            // The body is passed on without checking response.a(), so onLoginResponse gets
-            // whatever response.b holds.
-            LoginResponse loginResponse = response.b;
+            // The body is passed on without checking response.isSuccessful(), so onLoginResponse gets
+            // whatever response.body() holds.
+            LoginResponse loginResponse = response.body();
             ((LoginActivity) loginView).onLoginResponse(loginResponse);
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,7 +40,7 @@ public class LoginCallback implements f_2<LoginResponse> {
     }
 
     @Override
-    public void b(d_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         Log.d("WebApiCalls", "onFailure: " + t.getLocalizedMessage());
         LoginActivity loginActivity = (LoginActivity) this.view;
         loginActivity.showMessage(loginActivity.getString(R.string.server_not_response));

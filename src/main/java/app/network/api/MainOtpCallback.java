@@ -7,15 +7,14 @@ import apps.janshakti.model.OtpResponse;
 import app.callbacks.MainView;
 import app.utils.PrefManager;
 
-import j.j0;
 
 import java.util.Objects;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MainOtpCallback implements f_2<OtpResponse> {
+public class MainOtpCallback implements Callback<OtpResponse> {
     public final MainView view;
 
     public MainOtpCallback(WebApiCalls webApiCalls, MainView view) {
@@ -23,10 +22,10 @@ public class MainOtpCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            if (response.a()) {
-                OtpResponse otpResponse = response.b;
+            if (response.isSuccessful()) {
+                OtpResponse otpResponse = response.body();
                 BaseActivity activity = (MainActivity) this.view;
                 // Progress is hidden before the status check, so it goes away even if that check
                 // throws.
@@ -43,17 +42,17 @@ public class MainOtpCallback implements f_2<OtpResponse> {
                     e.printStackTrace();
                 }
             } else {
-                j0 rawResponse = response.a;
-                ((MainActivity) this.view).handleError(rawResponse.e, rawResponse.d);
+                okhttp3.Response rawResponse = response.raw();
+                ((MainActivity) this.view).handleError(rawResponse.code(), rawResponse.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ((MainActivity) this.view).handleError(response.a.e, e.getLocalizedMessage());
+            ((MainActivity) this.view).handleError(response.code(), e.getLocalizedMessage());
         }
     }
 
     @Override
-    public void b(d_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ((MainActivity) this.view).handleError(0, t.getLocalizedMessage());
     }
 }

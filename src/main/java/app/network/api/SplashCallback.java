@@ -5,11 +5,11 @@ import apps.janshakti.model.update_emp_photo_model.UpdateEmpPhotoResponse;
 
 import app.callbacks.SplashView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SplashCallback implements f_2<UpdateEmpPhotoResponse> {
+public class SplashCallback implements Callback<UpdateEmpPhotoResponse> {
     public final SplashView view;
 
     public SplashCallback(WebApiCalls webApiCalls, SplashView view) {
@@ -17,11 +17,11 @@ public class SplashCallback implements f_2<UpdateEmpPhotoResponse> {
     }
 
     @Override
-    public void a(d_2<UpdateEmpPhotoResponse> call, z<UpdateEmpPhotoResponse> response) {
+    public void onResponse(Call<UpdateEmpPhotoResponse> call, Response<UpdateEmpPhotoResponse> response) {
         try {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 SplashActivity activity = (SplashActivity) this.view;
-                // Only response.a() is checked; the body is not read before moving on with the
+                // Only response.isSuccessful() is checked; the body is not read before moving on with the
                 // stored login state.
                 activity.navigator.proceed(activity, activity.prefManager.getLoginState());
             } else {
@@ -35,7 +35,7 @@ public class SplashCallback implements f_2<UpdateEmpPhotoResponse> {
     }
 
     @Override
-    public void b(d_2<UpdateEmpPhotoResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateEmpPhotoResponse> call, Throwable t) {
         // The message is read and discarded; every failure path ends in onVersionCheckFailed.
         t.getLocalizedMessage();
         ((SplashActivity) this.view).onVersionCheckFailed();

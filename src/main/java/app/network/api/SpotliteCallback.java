@@ -5,11 +5,11 @@ import apps.janshakti.model.spotlite_model.SpotliteResponse;
 
 import app.callbacks.SpotliteView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SpotliteCallback implements f_2<SpotliteResponse> {
+public class SpotliteCallback implements Callback<SpotliteResponse> {
     public final SpotliteView view;
 
     public SpotliteCallback(WebApiCalls webApiCalls, SpotliteView view) {
@@ -17,12 +17,12 @@ public class SpotliteCallback implements f_2<SpotliteResponse> {
     }
 
     @Override
-    public void a(d_2<SpotliteResponse> call, z<SpotliteResponse> response) {
+    public void onResponse(Call<SpotliteResponse> call, Response<SpotliteResponse> response) {
         try {
-            // Only a true response.a() updates the marquee; other outcomes are printed or ignored.
+            // Only a true response.isSuccessful() updates the marquee; other outcomes are printed or ignored.
             // The view must be a MainActivity.
-            if (response.a()) {
-                ((MainActivity) this.view).showMarquee(response.b);
+            if (response.isSuccessful()) {
+                ((MainActivity) this.view).showMarquee(response.body());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -30,7 +30,7 @@ public class SpotliteCallback implements f_2<SpotliteResponse> {
     }
 
     @Override
-    public void b(d_2<SpotliteResponse> call, Throwable t) {
+    public void onFailure(Call<SpotliteResponse> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -6,11 +6,11 @@ import apps.janshakti.model.OtpResponse;
 
 import app.callbacks.OtpCallback;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpdatePasswordCallback implements f_2<OtpResponse> {
+public class UpdatePasswordCallback implements Callback<OtpResponse> {
     public final OtpCallback view;
 
     public UpdatePasswordCallback(WebApiCalls webApiCalls, OtpCallback view) {
@@ -18,15 +18,15 @@ public class UpdatePasswordCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void a(d_2<OtpResponse> call, z<OtpResponse> response) {
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            // Same handling as VerifyOtpCallback: a true response.a() reaches onOtpLoaded, through
-            // the same OtpCallback type; other outcomes and b show a message.
-            if (response.a()) {
-                this.view.onOtpLoaded(response.b);
+            // Same handling as VerifyOtpCallback: a true response.isSuccessful() reaches onOtpLoaded, through
+            // the same OtpCallback type; other outcomes and onFailure show a message.
+            if (response.isSuccessful()) {
+                this.view.onOtpLoaded(response.body());
             } else {
                 ((ForgotPasswordActivity) this.view).hideProgress();
-                ((ForgotPasswordActivity) this.view).showMessage(response.a.d);
+                ((ForgotPasswordActivity) this.view).showMessage(response.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,7 +34,7 @@ public class UpdatePasswordCallback implements f_2<OtpResponse> {
     }
 
     @Override
-    public void b(d_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
         activity.hideProgress();
         activity.showMessage(activity.getString(R.string.server_not_response));

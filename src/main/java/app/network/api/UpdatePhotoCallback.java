@@ -6,11 +6,11 @@ import apps.janshakti.model.update_emp_photo_model.UpdateEmpPhotoResponse;
 import app.actions.NodalPhotoUpdateTask;
 import app.callbacks.UpdatePhotoView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpdatePhotoCallback implements f_2<UpdateEmpPhotoResponse> {
+public class UpdatePhotoCallback implements Callback<UpdateEmpPhotoResponse> {
     public final UpdatePhotoView view;
 
     public UpdatePhotoCallback(WebApiCalls webApiCalls, UpdatePhotoView view) {
@@ -18,17 +18,17 @@ public class UpdatePhotoCallback implements f_2<UpdateEmpPhotoResponse> {
     }
 
     @Override
-    public void a(d_2<UpdateEmpPhotoResponse> call, z<UpdateEmpPhotoResponse> response) {
+    public void onResponse(Call<UpdateEmpPhotoResponse> call, Response<UpdateEmpPhotoResponse> response) {
         try {
-            if (response.a()) {
-                UpdateEmpPhotoResponse body = response.b;
-                // The view must be a NodalActivity; every branch, including b, casts to it.
+            if (response.isSuccessful()) {
+                UpdateEmpPhotoResponse body = response.body();
+                // The view must be a NodalActivity; every branch, including onFailure, casts to it.
                 NodalActivity activity = (NodalActivity) this.view;
                 // Success handling is posted to the activity's handler rather than run inside this
                 // callback.
                 activity.handler.post(new NodalPhotoUpdateTask(activity, body));
             } else {
-                ((NodalActivity) this.view).showError(response.a.d);
+                ((NodalActivity) this.view).showError(response.message());
             }
         } catch (Exception e) {
             ((NodalActivity) this.view).showError(e.getLocalizedMessage());
@@ -37,7 +37,7 @@ public class UpdatePhotoCallback implements f_2<UpdateEmpPhotoResponse> {
     }
 
     @Override
-    public void b(d_2<UpdateEmpPhotoResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateEmpPhotoResponse> call, Throwable t) {
         ((NodalActivity) this.view).showError(t.getLocalizedMessage());
     }
 }

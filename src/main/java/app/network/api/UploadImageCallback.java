@@ -5,11 +5,11 @@ import apps.janshakti.utils.MyForegroundService;
 
 import app.callbacks.UploadImageView;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UploadImageCallback implements f_2<UploadImageResponse> {
+public class UploadImageCallback implements Callback<UploadImageResponse> {
     public final UploadImageView view;
 
     public UploadImageCallback(WebApiCalls webApiCalls, UploadImageView view) {
@@ -17,12 +17,12 @@ public class UploadImageCallback implements f_2<UploadImageResponse> {
     }
 
     @Override
-    public void a(d_2<UploadImageResponse> call, z<UploadImageResponse> response) {
+    public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
         try {
-            // The view must be a MyForegroundService. Nothing is reported back when response.a()
-            // is false, and b only prints the throwable.
-            if (response.a()) {
-                ((MyForegroundService) this.view).onImageUploaded(response.b);
+            // The view must be a MyForegroundService. Nothing is reported back when response.isSuccessful()
+            // is false, and onFailure only prints the throwable.
+            if (response.isSuccessful()) {
+                ((MyForegroundService) this.view).onImageUploaded(response.body());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -31,7 +31,7 @@ public class UploadImageCallback implements f_2<UploadImageResponse> {
     }
 
     @Override
-    public void b(d_2<UploadImageResponse> call, Throwable t) {
+    public void onFailure(Call<UploadImageResponse> call, Throwable t) {
         t.printStackTrace();
     }
 }

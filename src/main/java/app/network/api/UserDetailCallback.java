@@ -2,11 +2,11 @@ package app.network.api;
 
 import apps.janshakti.model.user_detail.UserDetailResponse;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UserDetailCallback implements f_2<UserDetailResponse> {
+public class UserDetailCallback implements Callback<UserDetailResponse> {
     public final app.callbacks.UserDetailCallback view;
 
     public UserDetailCallback(WebApiCalls webApiCalls, app.callbacks.UserDetailCallback view) {
@@ -14,12 +14,12 @@ public class UserDetailCallback implements f_2<UserDetailResponse> {
     }
 
     @Override
-    public void a(d_2<UserDetailResponse> call, z<UserDetailResponse> response) {
+    public void onResponse(Call<UserDetailResponse> call, Response<UserDetailResponse> response) {
         try {
-            if (response.a()) {
-                this.view.onUserDetailLoaded(response.b);
+            if (response.isSuccessful()) {
+                this.view.onUserDetailLoaded(response.body());
             } else {
-                // Every false response.a() is reported as a missing user id, whatever the actual
+                // Every false response.isSuccessful() is reported as a missing user id, whatever the actual
                 // cause.
                 this.view.onError("User Id does not exist");
             }
@@ -29,7 +29,7 @@ public class UserDetailCallback implements f_2<UserDetailResponse> {
     }
 
     @Override
-    public void b(d_2<UserDetailResponse> call, Throwable t) {
+    public void onFailure(Call<UserDetailResponse> call, Throwable t) {
         this.view.onError(t.getLocalizedMessage());
     }
 }

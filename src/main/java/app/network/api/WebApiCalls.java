@@ -12,11 +12,11 @@ import app.callbacks.ProfileCallback;
 import app.callbacks.PunchCallback;
 import app.callbacks.SalaryView;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
-import l.d_2;
-import l.f_2;
-import l.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Starts each request through the ApiClient singleton and routes its outcome to the given view.
@@ -34,17 +34,17 @@ public class WebApiCalls {
         return INSTANCE;
     }
 
-    public void loadAttendanceList(final AttendanceListCallback view, p attendanceParams, String token) {
+    public void loadAttendanceList(final AttendanceListCallback view, JsonObject attendanceParams, String token) {
         // Callers pass the bare token; the "Bearer " prefix is added here for every authorized
         // call.
         ApiClient.getInstance().apiService.getAttendanceList("Bearer " + token, attendanceParams)
-                .n(new f_2<AttendanceListResponse>() {
+                .enqueue(new Callback<AttendanceListResponse>() {
                     @Override
-                    public void a(d_2<AttendanceListResponse> call, z<AttendanceListResponse> response) {
+                    public void onResponse(Call<AttendanceListResponse> call, Response<AttendanceListResponse> response) {
                         try {
-                            // A false response.a(), an exception or b reaches onAttendanceFailure.
-                            if (response.a())
-                                view.onAttendanceLoaded(response.b);
+                            // A false response.isSuccessful(), an exception or onFailure reaches onAttendanceFailure.
+                            if (response.isSuccessful())
+                                view.onAttendanceLoaded(response.body());
                             else
                                 view.onAttendanceFailure();
                         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class WebApiCalls {
                     }
 
                     @Override
-                    public void b(d_2<AttendanceListResponse> call, Throwable t) {
+                    public void onFailure(Call<AttendanceListResponse> call, Throwable t) {
                         view.onAttendanceFailure();
                     }
                 });
@@ -62,30 +62,30 @@ public class WebApiCalls {
 
     public void loadProfile(final ProfileCallback view, String token) {
         ApiClient.getInstance().apiService.getProfile("Bearer " + token)
-                .n(new f_2<ProfileResponse>() {
+                .enqueue(new Callback<ProfileResponse>() {
                     @Override
-                    public void a(d_2<ProfileResponse> call, z<ProfileResponse> response) {
+                    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                         try {
-                            if (response.a()) {
-                                view.onProfileLoaded(response.b);
+                            if (response.isSuccessful()) {
+                                view.onProfileLoaded(response.body());
                             } else {
-                                int code = response.a.e;
+                                int code = response.code();
                                 // 401 goes to onNetworkError; other unsuccessful codes to onApiError.
                                 if (code == 401) {
-                                    view.onNetworkError(code, response.a.d);
+                                    view.onNetworkError(code, response.message());
                                 } else {
-                                    view.onApiError(code, response.a.d);
+                                    view.onApiError(code, response.message());
                                 }
                             }
                         } catch (Exception e) {
                             // Exceptions reuse the response's own code and message.
-                            view.onNetworkError(response.a.e, response.a.d);
+                            view.onNetworkError(response.code(), response.message());
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void b(d_2<ProfileResponse> call, Throwable t) {
+                    public void onFailure(Call<ProfileResponse> call, Throwable t) {
                         // Network failures use code 0 and go to onApiError, not onNetworkError.
                         view.onApiError(0, t.getMessage());
                     }
@@ -94,46 +94,46 @@ public class WebApiCalls {
 
     public void loadSalary(final SalaryView view, final MessageCallback messageCallback, String token) {
         ApiClient.getInstance().apiService.getWagesList("Bearer " + token)
-                .n(new f_2<SalaryResponse>() {
+                .enqueue(new Callback<SalaryResponse>() {
                     @Override
-                    public void a(d_2<SalaryResponse> call, z<SalaryResponse> response) {
+                    public void onResponse(Call<SalaryResponse> call, Response<SalaryResponse> response) {
                         try {
-                            if (response.a())
-                                ((SalaryListActivity) view).showSalary(response.b);
+                            if (response.isSuccessful())
+                                ((SalaryListActivity) view).showSalary(response.body());
                             else
                                 messageCallback.onMessage("");
                         } catch (Exception e) {
-                            // Every failure path, a false response.a() too, sends an empty message.
+                            // Every failure path, a false response.isSuccessful() too, sends an empty message.
                             messageCallback.onMessage("");
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void b(d_2<SalaryResponse> call, Throwable t) {
+                    public void onFailure(Call<SalaryResponse> call, Throwable t) {
                         messageCallback.onMessage("");
                     }
                 });
     }
 
-    public void punchAttendance(final PunchCallback view, final MessageCallback messageCallback, p attendanceParams, String token) {
+    public void punchAttendance(final PunchCallback view, final MessageCallback messageCallback, JsonObject attendanceParams, String token) {
         // Body first, header second, matching the parameter order of attendancePunch.
         ApiClient.getInstance().apiService.attendancePunch(attendanceParams, "Bearer " + token)
-                .n(new f_2<PunchResponse>() {
+                .enqueue(new Callback<PunchResponse>() {
                     @Override
-                    public void a(d_2<PunchResponse> call, z<PunchResponse> response) {
+                    public void onResponse(Call<PunchResponse> call, Response<PunchResponse> response) {
                         try {
-                            if (response.a())
-                                view.onPunchLoaded(response.b);
+                            if (response.isSuccessful())
+                                view.onPunchLoaded(response.body());
                             else
-                                messageCallback.onMessage(response.a.d);
+                                messageCallback.onMessage(response.message());
                         } catch (Exception e) {
                             messageCallback.onMessage(e.getLocalizedMessage());
                         }
                     }
 
                     @Override
-                    public void b(d_2<PunchResponse> call, Throwable t) {
+                    public void onFailure(Call<PunchResponse> call, Throwable t) {
                         messageCallback.onMessage(t.getLocalizedMessage());
                     }
                 });

@@ -18,7 +18,7 @@ import app.callbacks.AttendanceListCallback;
 import apps.janshakti.R;
 import apps.janshakti.model.attendance_list_model.AttendanceListResponse;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * The punches between a "from" and a "to" date (d/M/yyyy), loaded once both are chosen; pull to
@@ -28,7 +28,7 @@ public class AttendanceListActivity extends BaseActivity implements AttendanceLi
     public Binding binding;
     public String fromDate = "";
     public String toDate = "";
-    public p attendanceRequest;
+    public JsonObject attendanceRequest;
 
     /**
      * The screen's views.
@@ -68,9 +68,9 @@ public class AttendanceListActivity extends BaseActivity implements AttendanceLi
     }
 
     public void loadAttendance() {
-        attendanceRequest = new p();
-        attendanceRequest.b("fromDate", fromDate);
-        attendanceRequest.b("toDate", toDate);
+        attendanceRequest = new JsonObject();
+        attendanceRequest.addProperty("fromDate", fromDate);
+        attendanceRequest.addProperty("toDate", toDate);
         binding.swipeRefresh.setEnabled(true);
         binding.swipeRefresh.setRefreshing(true);
         webApiCalls.loadAttendanceList(this, attendanceRequest, prefManager.getToken());

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -236,10 +236,10 @@ public class BaseActivity extends AppCompatActivity {
             showAlert(getString(R.string.no_internet), "");
         } else {
             showProgress(getString(R.string.please_wait));
-            p body = new p();
-            body.b("mobile", mobile);
+            JsonObject body = new JsonObject();
+            body.addProperty("mobile", mobile);
             ApiClient.getInstance().apiService.authenticateByMobile(body)
-                    .n(new app.network.api.UserDetailCallback(webApiCalls, view));
+                    .enqueue(new app.network.api.UserDetailCallback(webApiCalls, view));
         }
     }
 

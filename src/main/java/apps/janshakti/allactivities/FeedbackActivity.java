@@ -15,7 +15,7 @@ import app.network.api.FeedbackCallback;
 import apps.janshakti.R;
 import apps.janshakti.model.OtpResponse;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * A feedback message with an optional picked image, sent to the server.
@@ -78,11 +78,11 @@ public class FeedbackActivity extends BaseActivity implements SimpleCallback {
             showAlert(getString(R.string.no_internet), "");
             return;
         }
-        p body = new p();
-        body.b("message", message);
-        body.b("image", encodedImage);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        body.addProperty("image", encodedImage);
         ApiClient.getInstance().apiService.feedback("Bearer " + prefManager.getToken(), body)
-                .n(new FeedbackCallback(webApiCalls, this));
+                .enqueue(new FeedbackCallback(webApiCalls, this));
     }
 
     public void onFeedbackSubmitted(OtpResponse response) {

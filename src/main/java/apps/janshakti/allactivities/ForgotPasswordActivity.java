@@ -18,7 +18,7 @@ import app.network.api.VerifyOtpCallback;
 import apps.janshakti.R;
 import apps.janshakti.model.OtpResponse;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * Three steps: 0 the mobile number (an OTP is sent), 1 the OTP (with a resend countdown), 2 the
@@ -103,32 +103,32 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         String mobile = binding.mobileInput.getText().toString().trim();
         String otp = binding.otpInput.getText().toString().trim();
         String password = binding.passwordInput.getText().toString();
-        p body = new p();
-        body.b("mobile", mobile);
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", mobile);
         if (step == 0) {
             if (mobile.isEmpty()) {
                 showMessage(getString(R.string.account_enter_mobile));
                 return;
             }
             showProgress(getString(R.string.please_wait));
-            ApiClient.getInstance().apiService.forgotPassword(body).n(new ForgotPasswordOtpCallback(webApiCalls, this));
+            ApiClient.getInstance().apiService.forgotPassword(body).enqueue(new ForgotPasswordOtpCallback(webApiCalls, this));
         } else if (step == 1) {
             if (otp.isEmpty()) {
                 showMessage(getString(R.string.account_enter_otp));
                 return;
             }
-            body.b("otp", otp);
+            body.addProperty("otp", otp);
             showProgress(getString(R.string.please_wait));
-            ApiClient.getInstance().apiService.verifyOtp(body).n(new VerifyOtpCallback(webApiCalls, this));
+            ApiClient.getInstance().apiService.verifyOtp(body).enqueue(new VerifyOtpCallback(webApiCalls, this));
         } else {
             if (password.isEmpty()) {
                 showMessage(getString(R.string.account_enter_new_password));
                 return;
             }
-            body.b("otp", otp);
-            body.b("password", password);
+            body.addProperty("otp", otp);
+            body.addProperty("password", password);
             showProgress(getString(R.string.please_wait));
-            ApiClient.getInstance().apiService.updatePassword(body).n(new ForgotPasswordResetCallback(webApiCalls, this));
+            ApiClient.getInstance().apiService.updatePassword(body).enqueue(new ForgotPasswordResetCallback(webApiCalls, this));
         }
     }
 

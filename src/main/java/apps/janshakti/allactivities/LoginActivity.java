@@ -10,7 +10,7 @@ import apps.janshakti.R;
 import apps.janshakti.model.login_model.LoginResponse;
 import apps.janshakti.model.login_model.Response;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * User name and password; a good login keeps the session and runs startup again.
@@ -40,11 +40,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
             showMessage(getString(R.string.account_enter_password));
             return;
         }
-        p body = new p();
-        body.b("userName", userName);
-        body.b("password", password);
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", userName);
+        body.addProperty("password", password);
         showProgress(getString(R.string.please_wait));
-        ApiClient.getInstance().apiService.login(body).n(new LoginCallback(webApiCalls, this));
+        ApiClient.getInstance().apiService.login(body).enqueue(new LoginCallback(webApiCalls, this));
     }
 
     public void onLoginResponse(LoginResponse response) {

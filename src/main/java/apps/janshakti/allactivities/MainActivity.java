@@ -66,7 +66,7 @@ import f.c.a.b.i.g.v4;
 import f.c.a.b.o.e0;
 import f.c.a.d.a.h.o;
 import f.c.b.g_2;
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -382,9 +382,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void loadAttendance() {
         showProgress(getString(R.string.please_wait));
         try {
-            p params2 = new p();
-            params2.b("fromDate", todayDate);
-            params2.b("toDate", todayDate);
+            JsonObject params2 = new JsonObject();
+            params2.addProperty("fromDate", todayDate);
+            params2.addProperty("toDate", todayDate);
             webApiCalls.loadAttendanceList(this, params2, prefManager.getToken());
 
         } catch (Exception e1) {
@@ -442,18 +442,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * such as "33".
      */
     public final void sendDeviceInfo() {
-        p params1 = new p();
-        params1.b("ModelNumber", Build.MODEL);
+        JsonObject params1 = new JsonObject();
+        params1.addProperty("ModelNumber", Build.MODEL);
         @SuppressLint("HardwareIds")
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        params1.b("IMEINumber", android_id);
-        params1.b("ManufacturerName", Build.MANUFACTURER);
-        params1.b("AndroidVersion", String.valueOf(Build.VERSION.SDK_INT));
-        params1.b("IPAddress", getIpAddress());
+        params1.addProperty("IMEINumber", android_id);
+        params1.addProperty("ManufacturerName", Build.MANUFACTURER);
+        params1.addProperty("AndroidVersion", String.valueOf(Build.VERSION.SDK_INT));
+        params1.addProperty("IPAddress", getIpAddress());
         WebApiCalls api = webApiCalls;
         String token = prefManager.getToken();
-        ApiClient.getInstance().apiService.postMobileDetails("Bearer " + token, params1).n(new MainOtpCallback(api, this));
+        ApiClient.getInstance().apiService.postMobileDetails("Bearer " + token, params1).enqueue(new MainOtpCallback(api, this));
     }
 
     @Override
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     verifyButton.setVisibility(View.GONE);
                 }
             }
-            ApiClient.getInstance().apiService.getSpotlight("Bearer " + prefManager.getToken()).n(new SpotliteCallback(webApiCalls, this));
+            ApiClient.getInstance().apiService.getSpotlight("Bearer " + prefManager.getToken()).enqueue(new SpotliteCallback(webApiCalls, this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import apps.janshakti.R;
 import apps.janshakti.model.punch_model.PunchResponse;
 import apps.janshakti.utils.MyForegroundService;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * Punch with a selfie: the camera's photo is verified against the stored profile photo, the punch
@@ -115,14 +115,14 @@ public class PunchAttendanceActivity extends BaseActivity implements PunchCallba
             showMessage(getString(R.string.punch_no_location));
             return;
         }
-        p body = new p();
-        body.b("latitude", "" + location.getLatitude());
-        body.b("longitude", "" + location.getLongitude());
-        body.b("cIPAddress", "" + getIpAddress());
-        body.b("departmentid", "");
-        body.b("IsApplicableAttendance", "");
-        body.b("attendanceType", prefManager.isPunchedIn() ? "Out" : "In");
-        body.b("imagePath", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("latitude", "" + location.getLatitude());
+        body.addProperty("longitude", "" + location.getLongitude());
+        body.addProperty("cIPAddress", "" + getIpAddress());
+        body.addProperty("departmentid", "");
+        body.addProperty("IsApplicableAttendance", "");
+        body.addProperty("attendanceType", prefManager.isPunchedIn() ? "Out" : "In");
+        body.addProperty("imagePath", "");
         webApiCalls.punchAttendance(this, this, body, prefManager.getToken());
     }
 

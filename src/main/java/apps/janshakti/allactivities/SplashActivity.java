@@ -14,7 +14,7 @@ import app.network.api.SplashCallback;
 import apps.janshakti.R;
 import apps.janshakti.database.LocationDatabase;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * The launcher: the store's update check, then the version check, then the navigator routes by
@@ -54,10 +54,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        p body = new p();
-        body.b("version", version);
+        JsonObject body = new JsonObject();
+        body.addProperty("version", version);
         ApiClient.getInstance().apiService.deviceVersion("Bearer " + prefManager.getToken(), body)
-                .n(new SplashCallback(webApiCalls, this));
+                .enqueue(new SplashCallback(webApiCalls, this));
     }
 
     public void onVersionCheckFailed() {

@@ -19,7 +19,7 @@ import app.utils.PrefManager;
 import apps.janshakti.model.DataImage;
 import apps.janshakti.model.upload_image_model.UploadImageResponse;
 
-import f.c.c.p;
+import com.google.gson.JsonObject;
 
 /**
  * Uploads a punch's selfie (a JPEG file) for its attendance id with the user's token; a plain
@@ -34,11 +34,11 @@ public class MyForegroundService extends Service implements UploadImageView {
         try {
             DataImage dataImage = new DataImage(intent.getStringExtra(EXTRA_ATTENDANCE_ID),
                     Base64.encodeToString(readFile(new File(intent.getStringExtra(EXTRA_IMAGE_PATH))), Base64.NO_WRAP));
-            p body = new p();
-            body.b("attendanceId", dataImage.getAttendanceId());
-            body.b("image", dataImage.getImage());
+            JsonObject body = new JsonObject();
+            body.addProperty("attendanceId", dataImage.getAttendanceId());
+            body.addProperty("image", dataImage.getImage());
             ApiClient.getInstance().apiService.attendancePunchPhoto("Bearer " + new PrefManager(this).getToken(), body)
-                    .n(new UploadImageCallback(WebApiCalls.getInstance(), this));
+                    .enqueue(new UploadImageCallback(WebApiCalls.getInstance(), this));
         } catch (Exception e) {
             e.printStackTrace();
             stopSelf(startId);

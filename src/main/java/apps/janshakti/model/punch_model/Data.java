@@ -1,6 +1,6 @@
 package apps.janshakti.model.punch_model;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one attendance id. Nothing in this class assigns it, so it reads 0 unless set from
@@ -8,7 +8,7 @@ import f.c.c.w.b;
  */
 public class Data{
 
-	@b("attendanceId")
+	@SerializedName("attendanceId")
 	private int attendanceId;
 
 

@@ -1,6 +1,6 @@
 package apps.janshakti.model.spotlite_model;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class Data {
 	/**
 	 * The list is returned as held, so callers may get null or an empty list.
 	 */
-	@b("obj")
+	@SerializedName("obj")
 	private List<ObjItem> obj;
 	public List<ObjItem> getObj(){
 		return obj;

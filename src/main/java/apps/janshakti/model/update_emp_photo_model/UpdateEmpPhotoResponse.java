@@ -1,16 +1,16 @@
 package apps.janshakti.model.update_emp_photo_model;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateEmpPhotoResponse{
 
-	@b("message")
+	@SerializedName("message")
 	private String message;
 
 	/**
 	 * status is false unless set, so an unset response looks the same as an explicit false.
 	 */
-	@b("status")
+	@SerializedName("status")
 	private boolean status;
 
 	public String getMessage(){

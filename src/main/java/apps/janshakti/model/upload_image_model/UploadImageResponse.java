@@ -1,15 +1,15 @@
 package apps.janshakti.model.upload_image_model;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadImageResponse {
-	@b("message")
+	@SerializedName("message")
 	private String message;
 
 	/**
 	 * Same shape as the photo-update response: isStatus is false whenever status was never set.
 	 */
-	@b("status")
+	@SerializedName("status")
 	private boolean status;
 
 	public String getMessage(){ return message; }

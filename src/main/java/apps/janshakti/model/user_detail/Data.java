@@ -1,20 +1,20 @@
 package apps.janshakti.model.user_detail;
 
 import apps.janshakti.model.login_model.Response;
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each of the three parts may be null independently. Nothing here checks any of them.
  */
 public class Data{
 
-	@b("latLongList")
+	@SerializedName("latLongList")
 	private LatLongList latLongList;
 
-	@b("obj")
+	@SerializedName("obj")
 	private Obj obj;
 
-	@b("response")
+	@SerializedName("response")
 	private Response response;
 
 	public LatLongList getLatLongList(){

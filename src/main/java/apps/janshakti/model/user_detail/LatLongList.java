@@ -1,6 +1,6 @@
 package apps.janshakti.model.user_detail;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,34 +9,34 @@ import java.util.List;
  */
 public class LatLongList{
 
-	@b("creationOptions")
+	@SerializedName("creationOptions")
 	private int creationOptions;
 
-	@b("id")
+	@SerializedName("id")
 	private int id;
 
-	@b("isCanceled")
+	@SerializedName("isCanceled")
 	private boolean isCanceled;
 
-	@b("isCompleted")
+	@SerializedName("isCompleted")
 	private boolean isCompleted;
 
-	@b("isCompletedSuccessfully")
+	@SerializedName("isCompletedSuccessfully")
 	private boolean isCompletedSuccessfully;
 
-	@b("isFaulted")
+	@SerializedName("isFaulted")
 	private boolean isFaulted;
 
 	/**
 	 * result may be null or empty. No size or order is enforced here.
 	 */
-	@b("result")
+	@SerializedName("result")
 	private List<ResultItem> result;
 
 	/**
 	 * status is a bare int, and this class gives its values no meaning.
 	 */
-	@b("status")
+	@SerializedName("status")
 	private int status;
 
 	public int getCreationOptions(){

@@ -1,6 +1,6 @@
 package apps.janshakti.model.user_detail;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Almost every value is held as a String, even numeric-looking ones. Callers must parse them and
@@ -8,150 +8,150 @@ import f.c.c.w.b;
  */
 public class Obj{
 
-	@b("address")
+	@SerializedName("address")
 	private String address;
 
-	@b("agencyId")
+	@SerializedName("agencyId")
 	private String agencyId;
 
-	@b("apiGroupId")
+	@SerializedName("apiGroupId")
 	private String apiGroupId;
 
-	@b("apiPersonId")
+	@SerializedName("apiPersonId")
 	private String apiPersonId;
 
-	@b("attendanceStatus")
+	@SerializedName("attendanceStatus")
 	private String attendanceStatus;
 
-	@b("bankAccountName")
+	@SerializedName("bankAccountName")
 	private String bankAccountName;
 
-	@b("bankAccountNo")
+	@SerializedName("bankAccountNo")
 	private String bankAccountNo;
 
-	@b("category")
+	@SerializedName("category")
 	private String category;
 
-	@b("categoryName")
+	@SerializedName("categoryName")
 	private String categoryName;
 
-	@b("categoryPending")
+	@SerializedName("categoryPending")
 	private String categoryPending;
 
-	@b("city")
+	@SerializedName("city")
 	private String city;
 
 	/**
 	 * This is kept apart from bankAccountNo. Nothing in this class checks that the two match.
 	 */
-	@b("confirmBankAccountNo")
+	@SerializedName("confirmBankAccountNo")
 	private String confirmBankAccountNo;
 
-	@b("deletePermission")
+	@SerializedName("deletePermission")
 	private String deletePermission;
 
-	@b("departmentName")
+	@SerializedName("departmentName")
 	private String departmentName;
 
 	/**
 	 * dob is raw text, and no date format is enforced here.
 	 */
-	@b("dob")
+	@SerializedName("dob")
 	private String dob;
 
-	@b("editCategory")
+	@SerializedName("editCategory")
 	private String editCategory;
 
-	@b("editPermission")
+	@SerializedName("editPermission")
 	private String editPermission;
 
-	@b("email")
+	@SerializedName("email")
 	private String email;
 
-	@b("employeeId")
+	@SerializedName("employeeId")
 	private String employeeId;
 
-	@b("employeePhoto")
+	@SerializedName("employeePhoto")
 	private String employeePhoto;
 
-	@b("faceVerify")
+	@SerializedName("faceVerify")
 	private String faceVerify;
 
-	@b("fatherName")
+	@SerializedName("fatherName")
 	private String fatherName;
 
-	@b("gender")
+	@SerializedName("gender")
 	private String gender;
 
-	@b("ifsc")
+	@SerializedName("ifsc")
 	private String ifsc;
 
-	@b("isApplicableAttendance")
+	@SerializedName("isApplicableAttendance")
 	private String isApplicableAttendance;
 
-	@b("isAppoints")
+	@SerializedName("isAppoints")
 	private String isAppoints;
 
 	/**
 	 * Only isAuthenticate, isCategory and isESIC are ints. They read 0 when never set, while the
 	 * String fields read null.
 	 */
-	@b("isAuthenticate")
+	@SerializedName("isAuthenticate")
 	private int isAuthenticate;
 
-	@b("isCategory")
+	@SerializedName("isCategory")
 	private int isCategory;
 
-	@b("isESIC")
+	@SerializedName("isESIC")
 	private int isESIC;
 
-	@b("mobile")
+	@SerializedName("mobile")
 	private String mobile;
 
-	@b("name")
+	@SerializedName("name")
 	private String name;
 
-	@b("organizationId")
+	@SerializedName("organizationId")
 	private String organizationId;
 
-	@b("organizationName")
+	@SerializedName("organizationName")
 	private String organizationName;
 
-	@b("photoPending")
+	@SerializedName("photoPending")
 	private String photoPending;
 
 	/**
 	 * This count is stored as text. Parse it before comparing or incrementing, since "10" sorts
 	 * before "9" as a string.
 	 */
-	@b("photoUpdateCount")
+	@SerializedName("photoUpdateCount")
 	private String photoUpdateCount;
 
-	@b("photoUrl")
+	@SerializedName("photoUrl")
 	private String photoUrl;
 
 	/**
 	 * As a String this keeps leading zeros, which an int would drop.
 	 */
-	@b("pinCode")
+	@SerializedName("pinCode")
 	private String pinCode;
 
-	@b("show")
+	@SerializedName("show")
 	private String show;
 
-	@b("state")
+	@SerializedName("state")
 	private String state;
 
-	@b("status")
+	@SerializedName("status")
 	private String status;
 
-	@b("statusName")
+	@SerializedName("statusName")
 	private String statusName;
 
-	@b("verifyAadhar")
+	@SerializedName("verifyAadhar")
 	private String verifyAadhar;
 
-	@b("workExperience")
+	@SerializedName("workExperience")
 	private String workExperience;
 
 	public String getAddress(){

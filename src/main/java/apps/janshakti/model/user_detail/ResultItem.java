@@ -1,23 +1,23 @@
 package apps.janshakti.model.user_detail;
 
-import f.c.c.w.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultItem{
 
-	@b("latLongId")
+	@SerializedName("latLongId")
 	private String latLongId;
 
 	/**
 	 * Coordinates are strings. Parse them before any distance arithmetic, and expect null when a
 	 * value is absent.
 	 */
-	@b("latitude")
+	@SerializedName("latitude")
 	private String latitude;
 
-	@b("longitude")
+	@SerializedName("longitude")
 	private String longitude;
 
-	@b("organizationId")
+	@SerializedName("organizationId")
 	private String organizationId;
 
 	public String getLatLongId(){
