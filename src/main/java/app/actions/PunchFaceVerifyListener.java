@@ -9,13 +9,14 @@ import apps.janshakti.allactivities.MainActivity;
 import apps.janshakti.allactivities.PunchOnTabActivity;
 
 import com.google.gson.JsonObject;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.faceverify.MLFaceVerificationResult;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
+public final class PunchFaceVerifyListener implements OnSuccessListener {
 
     public final PunchOnTabActivity activity;
 
@@ -24,7 +25,7 @@ public final class PunchFaceVerifyListener implements f.d.b.a.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         PunchOnTabActivity ac = this.activity;
         List res = (List) o;
         if (res != null && res.size() >= 1) {

@@ -2,7 +2,9 @@ package app.actions;
 
 import apps.janshakti.allactivities.PunchAttendanceActivity;
 
-public final class PunchFailureListener implements f.d.b.a.c_2 {
+import com.huawei.hmf.tasks.OnFailureListener;
+
+public final class PunchFailureListener implements OnFailureListener {
 
     public final PunchAttendanceActivity activity;
 

@@ -2,7 +2,9 @@ package app.actions;
 
 import apps.janshakti.allactivities.PunchOnTabActivity;
 
-public final class PunchFailureListener2 implements f.d.b.a.c_2 {
+import com.huawei.hmf.tasks.OnFailureListener;
+
+public final class PunchFailureListener2 implements OnFailureListener {
 
     public final PunchOnTabActivity activity;
 

@@ -11,9 +11,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import f.d.b.a.c_2;
-import f.d.b.a.d_2;
-
 public class Task<TResult> {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "hmf-task");
@@ -64,15 +61,15 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnSuccessListener(d_2<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         return whenComplete(() -> {
             if (exception == null) {
-                listener.a(result);
+                listener.onSuccess(result);
             }
         });
     }
 
-    public Task<TResult> addOnFailureListener(c_2 listener) {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         return whenComplete(() -> {
             if (exception != null) {
                 listener.onFailure(exception);
