@@ -6,8 +6,6 @@ import d.t.e_2;
 import app.db.entity.NotificationEntity;
 import app.db.entity.OfficeLocation;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class NotificationDaoImpl implements NotificationDao {
 
 	public final e_2 database;
@@ -71,16 +69,11 @@ public final class NotificationDaoImpl implements NotificationDao {
 				return "INSERT OR REPLACE INTO `office_location`(`id`,`lat`,`lng`) VALUES (?,?,?)";
 			}
 		};
-		new AtomicBoolean(false);
 		deleteAdapter = new d.t.b<NotificationEntity>(database) {
 			@Override
 			public String c() {
 				return "DELETE FROM `notification` WHERE `id` = ?";
 			}
 		};
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
 	}
 }

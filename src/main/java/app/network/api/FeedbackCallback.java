@@ -20,8 +20,8 @@ public class FeedbackCallback implements Callback<OtpResponse> {
     @Override
     public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            // A true response.isSuccessful() reaches onFeedbackSubmitted; other outcomes and onFailure show a message
-            // and keep the screen. The view must be a FeedbackActivity.
+            // A true response.isSuccessful() reaches onFeedbackSubmitted; other outcomes and onFailure
+            // show a message and keep the screen. The view must be a FeedbackActivity.
             if (response.isSuccessful()) {
                 ((FeedbackActivity) view).onFeedbackSubmitted(response.body());
             } else {

@@ -23,7 +23,8 @@ public class ForgotPasswordOtpCallback implements Callback<OtpResponse> {
             if (response.isSuccessful()) {
                 OtpResponse otpResponse = response.body();
                 ForgotPasswordActivity activity = (ForgotPasswordActivity) this.view;
-                // Progress is hidden here, and with a message on a false response.isSuccessful() or in onFailure.
+                // Progress is hidden here, and with a message on a false response.isSuccessful() or in
+                // onFailure.
                 activity.hideProgress();
                 try {
                     if (otpResponse.isStatus()) {

@@ -20,8 +20,8 @@ public class UpdatePasswordCallback implements Callback<OtpResponse> {
     @Override
     public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            // Same handling as VerifyOtpCallback: a true response.isSuccessful() reaches onOtpLoaded, through
-            // the same OtpCallback type; other outcomes and onFailure show a message.
+            // Same handling as VerifyOtpCallback: a true response.isSuccessful() reaches onOtpLoaded,
+            // through the same OtpCallback type; other outcomes and onFailure show a message.
             if (response.isSuccessful()) {
                 this.view.onOtpLoaded(response.body());
             } else {

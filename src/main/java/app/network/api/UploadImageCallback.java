@@ -19,8 +19,8 @@ public class UploadImageCallback implements Callback<UploadImageResponse> {
     @Override
     public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
         try {
-            // The view must be a MyForegroundService. Nothing is reported back when response.isSuccessful()
-            // is false, and onFailure only prints the throwable.
+            // The view must be a MyForegroundService. Nothing is reported back when
+            // response.isSuccessful() is false, and onFailure only prints the throwable.
             if (response.isSuccessful()) {
                 ((MyForegroundService) this.view).onImageUploaded(response.body());
             }

@@ -19,8 +19,8 @@ public class UserDetailCallback implements Callback<UserDetailResponse> {
             if (response.isSuccessful()) {
                 this.view.onUserDetailLoaded(response.body());
             } else {
-                // Every false response.isSuccessful() is reported as a missing user id, whatever the actual
-                // cause.
+                // Every false response.isSuccessful() is reported as a missing user id, whatever the
+                // actual cause.
                 this.view.onError("User Id does not exist");
             }
         } catch (Exception e) {

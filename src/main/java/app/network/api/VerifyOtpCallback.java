@@ -20,8 +20,8 @@ public class VerifyOtpCallback implements Callback<OtpResponse> {
     @Override
     public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
         try {
-            // onOtpLoaded gets a true response.isSuccessful(); other outcomes and onFailure hide the progress of the
-            // ForgotPasswordActivity and show a message.
+            // onOtpLoaded gets a true response.isSuccessful(); other outcomes and onFailure hide the
+            // progress of the ForgotPasswordActivity and show a message.
             if (response.isSuccessful()) {
                 this.view.onOtpLoaded(response.body());
             } else {

@@ -42,7 +42,8 @@ public class WebApiCalls {
                     @Override
                     public void onResponse(Call<AttendanceListResponse> call, Response<AttendanceListResponse> response) {
                         try {
-                            // A false response.isSuccessful(), an exception or onFailure reaches onAttendanceFailure.
+                            // A false response.isSuccessful(), an exception or onFailure reaches
+                            // onAttendanceFailure.
                             if (response.isSuccessful())
                                 view.onAttendanceLoaded(response.body());
                             else
