@@ -26,7 +26,7 @@ import app.actions.PunchCameraPermissionListener;
 import app.actions.PunchDismissListener;
 import app.actions.PunchErrorDismissListener;
 import app.actions.PunchFaceVerifyListener;
-import app.actions.PunchFailureListener2;
+import app.actions.TabPunchFailureListener;
 import app.callbacks.MessageCallback;
 import app.callbacks.PunchCallback;
 import app.callbacks.UserDetailCallback;
@@ -148,7 +148,7 @@ public class PunchOnTabActivity extends BaseActivity implements View.OnClickList
         }
         faceVerificationAnalyzer.asyncAnalyseFrame(MLFrame.fromBitmap(capturedBitmap))
                 .addOnSuccessListener(new PunchFaceVerifyListener(this))
-                .addOnFailureListener(new PunchFailureListener2(this));
+                .addOnFailureListener(new TabPunchFailureListener(this));
     }
 
     /**

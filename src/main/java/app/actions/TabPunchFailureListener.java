@@ -4,11 +4,11 @@ import apps.janshakti.allactivities.PunchOnTabActivity;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 
-public final class PunchFailureListener2 implements OnFailureListener {
+public final class TabPunchFailureListener implements OnFailureListener {
 
     public final PunchOnTabActivity activity;
 
-    public PunchFailureListener2(PunchOnTabActivity activity) {
+    public TabPunchFailureListener(PunchOnTabActivity activity) {
         this.activity = activity;
     }
 
